@@ -1,0 +1,12 @@
+package msub.mupi.channel;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "msub.mupi.channel";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "6.0";
+    public static final int VERSION_CODE = 36;
+}
