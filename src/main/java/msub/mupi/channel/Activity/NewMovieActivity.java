@@ -94,7 +94,7 @@ import msub.mupi.channel.Util.Rabbit;
 import msub.mupi.channel.Util.VipExpireWarning;
 import msub.mupi.channel.Util.ZorU;
 import msub.mupi.channel.helper.ImageLoading;
-import msub.mupi.channel.helper.TypeFaceManager;
+import msub.mupi.channel.Util.TypeFaceManager;
 import msub.mupi.channel.recent.RecentDatabaseClient;
 import msub.mupi.channel.recent.RecentRoom;
 import msub.mupi.channel.retrofit.RetroCounter;

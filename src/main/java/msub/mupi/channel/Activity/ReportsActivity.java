@@ -23,7 +23,7 @@ import java.util.Date;
 
 import msub.mupi.channel.R;
 import msub.mupi.channel.Util.AesEncryptDecrypt;
-import msub.mupi.channel.helper.TypeFaceManager;
+import msub.mupi.channel.Util.TypeFaceManager;
 import msub.mupi.channel.retrofit.RetrofitClient;
 
 import okhttp3.ResponseBody;

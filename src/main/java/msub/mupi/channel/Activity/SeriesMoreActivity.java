@@ -105,15 +105,15 @@ public class SeriesMoreActivity extends AppCompatActivity{
         // and "Korea" uses the "all" endpoint. A title matching none leaves the previous static
         // value, or null.
         if(strSeriesTitle.contains("Latest")){
-            EpisodeSum_Url = "https://api.streamhub.example/api/sum/all/episode/";
+            EpisodeSum_Url = "sum/all/episode/";
         }else if(strSeriesTitle.contains("Korea")) {
-            EpisodeSum_Url = "https://api.streamhub.example/api/sum/korea/episode/";
+            EpisodeSum_Url = "sum/korea/episode/";
         }else if(strSeriesTitle.contains("English")) {
-            EpisodeSum_Url = "https://api.streamhub.example/api/sum/english/episode/";
+            EpisodeSum_Url = "sum/english/episode/";
         }else if(strSeriesTitle.contains("Season")) {
-            EpisodeSum_Url = "https://api.streamhub.example/api/sum/season/episode/";
+            EpisodeSum_Url = "sum/season/episode/";
         }else if(strSeriesTitle.contains("Anime")) {
-            EpisodeSum_Url = "https://api.streamhub.example/api/sum/anime/episode/";
+            EpisodeSum_Url = "sum/anime/episode/";
         }
 
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);

@@ -38,7 +38,7 @@ import msub.mupi.channel.Room.DatabaseClient;
 import msub.mupi.channel.SeriesRoom.SeriesDatabaseClient;
 import msub.mupi.channel.Util.MyDialog;
 import msub.mupi.channel.Util.NetWorkCheck;
-import msub.mupi.channel.helper.TypeFaceManager;
+import msub.mupi.channel.Util.TypeFaceManager;
 import msub.mupi.channel.recent.RecentDatabaseClient;
 import msub.mupi.channel.retrofit.RetrofitClient;
 

@@ -25,7 +25,7 @@ import msub.mupi.channel.UpComing.TimeLineAdapter;
 import msub.mupi.channel.UpComing.TimeLineModel;
 import msub.mupi.channel.Util.MyDialog;
 import msub.mupi.channel.Util.NetWorkCheck;
-import msub.mupi.channel.helper.TypeFaceManager;
+import msub.mupi.channel.Util.TypeFaceManager;
 import msub.mupi.channel.retrofit.RetrofitClient;
 
 import retrofit2.Call;

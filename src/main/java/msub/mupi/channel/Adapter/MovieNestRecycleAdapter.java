@@ -18,7 +18,7 @@ import msub.mupi.channel.Activity.MovieMoreActivity;
 import msub.mupi.channel.Item.MoviesItem;
 import msub.mupi.channel.Item.VerticalItem;
 import msub.mupi.channel.R;
-import msub.mupi.channel.helper.TypeFaceManager;
+import msub.mupi.channel.Util.TypeFaceManager;
 
 /**
  * Outer vertical list: each row is a titled horizontal strip of movies with an optional "more"

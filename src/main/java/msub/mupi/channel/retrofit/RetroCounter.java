@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import msub.mupi.channel.Activity.PlayerActivity;
+import msub.mupi.channel.R;
 import msub.mupi.channel.Util.MyDialog;
 import msub.mupi.channel.helper.MDrive;
 import msub.mupi.channel.helper.MyApplication;
@@ -59,7 +60,7 @@ public class RetroCounter {
         // Api paths are relative, so the trailing slash on the base URL is required. Without it,
         // "api" would be replaced instead of extended.
         Api REST_CLIENT = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/api/")
+                .baseUrl(MyApplication.context.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(Api.class);
@@ -153,7 +154,7 @@ public class RetroCounter {
                 .build();
 
         Api REST_CLIENT = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/api/")
+                .baseUrl(MyApplication.context.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(Api.class);

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import msub.mupi.channel.Activity.PlayerActivity;
+import msub.mupi.channel.R;
 import msub.mupi.channel.Util.MyDialog;
 import msub.mupi.channel.helper.MDrive;
 import msub.mupi.channel.helper.MyApplication;
@@ -58,7 +59,7 @@ public class RetroEpisodeCounter {
         // The base URL must end in "/" because the Api paths are relative. For example,
         // "episode/x/getcount/5" resolves under ".../api/".
         Api REST_CLIENT = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/api/")
+                .baseUrl(MyApplication.context.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(Api.class);
@@ -151,7 +152,7 @@ public class RetroEpisodeCounter {
                 .build();
 
         Api REST_CLIENT = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/api/")
+                .baseUrl(MyApplication.context.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(Api.class);
