@@ -24,6 +24,12 @@ for aar in "${aars[@]}"; do
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# aars that only tests use (Robolectric's androidx.test monitor): their classes go to test-classes.
+IFS=: read -ra test_aars < $T/test-aars.txt || true
+for aar in "${test_aars[@]}"; do
+  [[ " ${aars[*]} " == *" $aar "* ]] && continue
+  unzip -p "$aar" classes.jar > $T/test-aar.jar && unzip -qo $T/test-aar.jar -d $T/test-classes -x 'META-INF/*' 2>/dev/null || true
+done
 assets=()
 for a in src/main/assets stubs/assets; do [ -d $a ] && assets+=(-A $a); done
 pkgs+=(com.longtailvideo.jwplayer)
