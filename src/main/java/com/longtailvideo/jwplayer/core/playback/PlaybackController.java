@@ -381,7 +381,7 @@ public final class PlaybackController
             } else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                 // A decoder message is only chosen when no decoder name was found; otherwise the
                 // message stays null and the generic one below is used.
-                if (((MediaCodecRenderer.DecoderInitializationException) cause).decoderName == null) {
+                if (((MediaCodecRenderer.DecoderInitializationException) cause).codecInfo == null) {
                     message = strings.getString(R.string.jw_error_decoder_initialization_exception);
                 }
             } else if (cause instanceof IllegalArgumentException) {
@@ -480,6 +480,12 @@ public final class PlaybackController
                 }
             }
         });
+    }
+
+    // ProviderCallbacks' start is the play that the web player would ask for.
+    @Override
+    public void start() {
+        play();
     }
 
     @Override

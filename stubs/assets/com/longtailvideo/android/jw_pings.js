@@ -1,0 +1,1 @@
+// Stand-in for JW Player's analytics pings: sends nothing.
