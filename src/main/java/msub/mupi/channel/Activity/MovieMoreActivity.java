@@ -456,7 +456,7 @@ public class MovieMoreActivity extends AppCompatActivity {
      * Rows are converted in query order and appended to the end of MoreMovies. An empty result
      * adds nothing and leaves the existing entries in place.
      */
-    private  void AddArray(List<MoviesRoom> tasks, ArrayList<MoviesItem> MoreMovies){
+    static void AddArray(List<MoviesRoom> tasks, ArrayList<MoviesItem> MoreMovies){
         List<MoviesItem> listDataHead=new ArrayList<>();
         for (MoviesRoom t : tasks) {
             MoviesItem rm = new MoviesItem(t.getId(),t.getTitle(),t.getPhoto(),t.getYear(),t.getQuality(),t.getGenres(),
@@ -476,7 +476,7 @@ public class MovieMoreActivity extends AppCompatActivity {
      * This is the same field-by-field copy as AddArray, but for favourite rows. The constructor
      * argument order must match MoviesItem exactly.
      */
-    private  void AddFavArray(List<FavRoom> tasks, ArrayList<MoviesItem> MoreMovies){
+    static void AddFavArray(List<FavRoom> tasks, ArrayList<MoviesItem> MoreMovies){
         List<MoviesItem> listDataHead=new ArrayList<>();
         for (FavRoom t : tasks) {
             MoviesItem rm = new MoviesItem(t.getId(),t.getTitle(),t.getPhoto(),t.getYear(),t.getQuality(),t.getGenres(),
@@ -494,7 +494,7 @@ public class MovieMoreActivity extends AppCompatActivity {
      * This is the same copy for recent rows. Entries are appended in the order the DAO returns
      * them.
      */
-    private  void AddRecentArray(List<RecentRoom> tasks, ArrayList<MoviesItem> MoreMovies){
+    static void AddRecentArray(List<RecentRoom> tasks, ArrayList<MoviesItem> MoreMovies){
         List<MoviesItem> listDataHead=new ArrayList<>();
         for (RecentRoom t : tasks) {
             MoviesItem rm = new MoviesItem(t.getId(), t.getTitle(), t.getPhoto(), t.getYear(), t.getQuality(), t.getGenres(),

@@ -1,0 +1,5 @@
+package msub.mupi.channel.UpComing;
+
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}
