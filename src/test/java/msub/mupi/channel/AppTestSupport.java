@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -19,7 +23,10 @@ public final class AppTestSupport {
 
     private AppTestSupport() {}
 
-    public static void init() {}
+    /** Call in @Before: installs what the manifest declares and Robolectric does not (Picasso's provider). */
+    public static void init() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

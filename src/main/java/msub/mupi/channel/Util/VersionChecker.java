@@ -178,7 +178,7 @@ public class VersionChecker extends AsyncTask<String, String, String> {
         protected String doInBackground(String... strings) {
             try {
                 // Reads only the first line of this file as the current key.
-                URL url = new URL("https://stream.example/server-mfile/api4.txt");
+                URL url = new URL(mConext.getString(R.string.base_url) + "api4.txt");
 
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(url.openStream()));
