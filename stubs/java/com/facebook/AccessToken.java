@@ -25,8 +25,4 @@ public class AccessToken {
         for (AccessTokenTracker tracker : new ArrayList<>(AccessTokenTracker.live))
             tracker.onCurrentAccessTokenChanged(old, token);
     }
-
-    public String getUserId() {
-        return user.getString("id");
-    }
 }
