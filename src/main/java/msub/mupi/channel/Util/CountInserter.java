@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import msub.mupi.channel.Activity.JWPlayerActivity;
+import msub.mupi.channel.helper.MyApplication;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -56,7 +57,7 @@ public class CountInserter extends AsyncTask<String, Integer, Integer> {
             headers.add(new BasicNameValuePair("download", "count"));
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(params[0]);
-            httpPost.addHeader("APIKEY", "YOUR_API_KEY");
+            httpPost.addHeader(MyApplication.Key, MyApplication.apikey);
             httpPost.setEntity(new UrlEncodedFormEntity(headers));
             HttpResponse response = httpClient.execute(httpPost);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
