@@ -391,6 +391,14 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             );
         }
 
+        items.add(new RFACLabelItem<Integer>()
+                .setLabel("Report Broken Movie")
+                .setResId(android.R.drawable.ic_dialog_alert)
+                .setIconNormalColor(Color.parseColor("#455A64"))
+                .setIconPressedColor(Color.BLACK)
+                .setWrapper(0)
+        );
+
         rfaContent
                 .setItems(items)
                 .setIconShadowRadius(RFABTextUtil.dip2px(this, 5))
@@ -421,9 +429,11 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         });
 
         ArrayList<DialogMenuItem> Quality = new ArrayList<>();
+        ArrayList<Integer> QualityCase = new ArrayList<>(); // the case below of each row shown
         Quality.add(new DialogMenuItem("HD Size - " + strFilesize, R.mipmap.ic_hd));
-        if (strsddl1 != null)Quality.add(new DialogMenuItem("480p (Small) - " + strsdSize, R.mipmap.ic_sd));
-        if (strFhdDl1 != null)Quality.add(new DialogMenuItem("FHD - " + strFhdSize, R.mipmap.ic_dts));
+        QualityCase.add(0);
+        if (strsddl1 != null) { Quality.add(new DialogMenuItem("480p (Small) - " + strsdSize, R.mipmap.ic_sd)); QualityCase.add(1); }
+        if (strFhdDl1 != null) { Quality.add(new DialogMenuItem("FHD - " + strFhdSize, R.mipmap.ic_dts)); QualityCase.add(2); }
 
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,7 +450,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                 DigQuality.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        switch (position) {
+                        switch (QualityCase.get(position)) {
                             case 0:
                                 DownloadHdMovie(strDl1, strDl2, strDl3,strVdownload,strVdownload2);
                                 break;
@@ -537,12 +547,13 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
 
     private void DownloadHdMovie(final String DownloadLink1, final String DownloadLink2, final String DownloadLink3, final String Vdownload, final String Vdownload2) {
         ArrayList<DialogMenuItem> MovieSourceServer = new ArrayList<>();
+        ArrayList<String> links = new ArrayList<>(); // the link of each row shown
         //Add Server Source
-        CloudCheck(MovieSourceServer, DownloadLink1);
-        CloudCheck(MovieSourceServer, DownloadLink2);
-        CloudCheck(MovieSourceServer, DownloadLink3);
-        CloudCheck(MovieSourceServer, null, Vdownload);
-        CloudCheck(MovieSourceServer, null, null, Vdownload2);
+        CloudCheck(MovieSourceServer, links, DownloadLink1);
+        CloudCheck(MovieSourceServer, links, DownloadLink2);
+        CloudCheck(MovieSourceServer, links, DownloadLink3);
+        CloudCheck(MovieSourceServer, links, null, Vdownload);
+        CloudCheck(MovieSourceServer, links, null, null, Vdownload2);
 
         final NormalListDialog MovieDownload = new NormalListDialog(this, MovieSourceServer);
         MovieDownload.title("")
@@ -555,34 +566,14 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         MovieDownload.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-                switch (position) {
-                    case 0:
-                        DownloadCheck(DownloadLink1);
-                        break;
-                    case 1:
-                        DownloadCheck(DownloadLink2);
-                        break;
-                    case 2:
-                        DownloadCheck(DownloadLink3);
-                        break;
-                    case 3:
-                        if (Vdownload != null) {
-                            DownloadCheck(Vdownload);
-                        } else
-                            DownloadCheck(Vdownload2);
-                        break;
-                    case 4:
-                        if (Vdownload != null) {
-                            DownloadCheck(Vdownload2);
-                        }
-                        break;
-                }
+                DownloadCheck(links.get(position));
                 MovieDownload.dismiss();
             }
         });
     }
 
-    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, String trim) {
+    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, ArrayList<String> links, String trim) {
+        if (!trim.equals("null")) links.add(trim); // every branch below adds a row then
         if (trim.contains("megaup"))
             movieSourceServer.add(new DialogMenuItem("Megaup Server", R.mipmap.mega));
         else if (trim.contains("drive.google.com"))
@@ -603,18 +594,21 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             movieSourceServer.add(new DialogMenuItem("Other Server", R.mipmap.msub));
     }
 
-    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, String trim, String trim1) {
+    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, ArrayList<String> links, String trim, String trim1) {
 
         if (trim1 != null) {
             movieSourceServer.add(new DialogMenuItem("Vip Direct Download Server", R.mipmap.vip));
+            links.add(trim1);
         }
 
     }
 
-    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, String trim, String trim1, String trim2) {
+    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, ArrayList<String> links, String trim, String trim1, String trim2) {
         if (trim2 != null) {
-            if (!trim2.contains(".m3u8"))
+            if (!trim2.contains(".m3u8")) {
                 movieSourceServer.add(new DialogMenuItem("Vip ADM Server", R.mipmap.vip));
+                links.add(trim2);
+            }
         }
     }
 
@@ -738,6 +732,9 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                     MainActivity.SubScribe(this);
                 }
                 break;
+            case 4:
+                Report();
+                break;
         }
         rfabHelper.toggleContent();
     }
@@ -781,8 +778,18 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                     MainActivity.SubScribe(this);
                 }
                 break;
+            case 4:
+                Report();
+                break;
         }
         rfabHelper.toggleContent();
+    }
+
+    private void Report() {
+        Intent intent = new Intent(NewMovieActivity.this, ReportsActivity.class);
+        intent.putExtra("moviename", strMovieTitle);
+        intent.putExtra("movieyear", strYear);
+        startActivity(intent);
     }
 
     private void saveFav() {
@@ -864,6 +871,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         thread1.start();
     }
     public void RemoveFav() {
+        FavOn = false;
         Thread thread2 = new Thread(new Runnable() {
             @Override
             public void run() {

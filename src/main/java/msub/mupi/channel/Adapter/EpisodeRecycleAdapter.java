@@ -87,6 +87,7 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
         strVDownload2 = episodeItem.getVdownload2();
 
         final ArrayList<DialogMenuItem> DownloadItem = new ArrayList<>();
+        final ArrayList<String> links = new ArrayList<>(); // the link of each row shown
 
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         if(!prefs.getBoolean("kyi" , false) && !prefs.getBoolean("swe" , false)) {
@@ -95,16 +96,16 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
             customViewHolder.btnDots.setVisibility(View.VISIBLE);
         }
 
-        ServerItemAdd(DownloadItem , strDl);
-        ServerItemAdd(DownloadItem , strDl2);
-        ServerItemAdd(DownloadItem , strDl3);
-        ServerItemAdd(DownloadItem , null , strVDownload);
-        ServerItemAdd(DownloadItem , null , null ,strVDownload2);
+        ServerItemAdd(DownloadItem , links , strDl);
+        ServerItemAdd(DownloadItem , links , strDl2);
+        ServerItemAdd(DownloadItem , links , strDl3);
+        ServerItemAdd(DownloadItem , links , null , strVDownload);
+        ServerItemAdd(DownloadItem , links , null , null ,strVDownload2);
 
         customViewHolder.getBtnDots().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopupMenu(customViewHolder.getBtnDots(), position, DownloadItem , episodeItem.getId(), episodeItem.getDl1(),
+                showPopupMenu(customViewHolder.getBtnDots(), position, DownloadItem , links , episodeItem.getId(), episodeItem.getDl1(),
                         episodeItem.getDl2(), episodeItem.getDl3(), episodeItem.getVdownload(), episodeItem.getStream(),
                         episodeItem.getVstream(), episodeItem.getEpsname() , episodeItem.getVdownload2());
             }
@@ -122,7 +123,7 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
         return feedItemList.size();
     }
 
-    private void showPopupMenu(View view , final int postition , final ArrayList<DialogMenuItem> DownloadItem, final String id , final String Dl1, final String Dl2
+    private void showPopupMenu(View view , final int postition , final ArrayList<DialogMenuItem> DownloadItem, final ArrayList<String> links, final String id , final String Dl1, final String Dl2
             , final String Dl3, final String vDownload , final String STream , final String VStream , final String EpsName, final String VDownload2) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.popup_episode, popupMenu.getMenu());
@@ -150,31 +151,7 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
                         dialog.setOnOperItemClickL(new OnOperItemClickL() {
                             @Override
                             public void onOperItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-                                switch (position) {
-                                    case 0:
-                                        DownloadMovie(Dl1, id, EpsName);
-                                        break;
-                                    case 1:
-                                        DownloadMovie(Dl2, id, EpsName);
-                                        break;
-                                    case 2:
-                                        DownloadMovie(Dl3, id, EpsName);
-                                        break;
-                                    case 3:
-                                        if (vDownload != null) {
-                                            DownloadMovie(vDownload , id , EpsName);
-
-                                        }else{
-                                            DownloadMovie(VDownload2 , id , EpsName);
-                                        }
-                                        break;
-                                    case 4:
-                                        if (vDownload != null) {
-                                            DownloadMovie(VDownload2 , id , EpsName);
-                                        }
-                                        break;
-
-                                }
+                                DownloadMovie(links.get(position), id, EpsName);
 
                                 dialog.dismiss();
                             }
@@ -242,7 +219,8 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
     }
 
     // check url download
-    private void ServerItemAdd(ArrayList<DialogMenuItem> DownloadItem , String dlurl){
+    private void ServerItemAdd(ArrayList<DialogMenuItem> DownloadItem , ArrayList<String> links , String dlurl){
+                if (!dlurl.equals("null")) links.add(dlurl); // every branch below adds a row then
                 if (dlurl.contains("megaup")) {
                     DownloadItem.add(new DialogMenuItem("Megaup Server", R.mipmap.mega));
                 }
@@ -277,17 +255,19 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
     }
 
     // check vdownload exists
-    private void ServerItemAdd(ArrayList<DialogMenuItem> DownloadItem , String dlurl , String vdownload){
+    private void ServerItemAdd(ArrayList<DialogMenuItem> DownloadItem , ArrayList<String> links , String dlurl , String vdownload){
                 if(vdownload != null){
                         DownloadItem.add(new DialogMenuItem("Vip Direct Download Server" , R.mipmap.vip));
+                        links.add(vdownload);
                     }
     }
 
     //check vdownload2 exists
-    private void ServerItemAdd(ArrayList<DialogMenuItem> DownloadItem , String dlurl , String vdownload , String vdownload2){
+    private void ServerItemAdd(ArrayList<DialogMenuItem> DownloadItem , ArrayList<String> links , String dlurl , String vdownload , String vdownload2){
         if(vdownload2 != null) {
             if (!vdownload2.contains(".m3u8")) {
                 DownloadItem.add(new DialogMenuItem("Vip ADM Server", R.mipmap.vip));
+                links.add(vdownload2);
             }
         }
     }
