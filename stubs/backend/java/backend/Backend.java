@@ -47,9 +47,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Reads base_url (host, port, path) and aes_key from the app's settings.xml and serves every path
  * of Api.java under that base. Links in the data are relative ("files/...") and go out prefixed
- * with the address the client reached; the server makes up what they name. Titles and stream links
- * go out encrypted the way Util.AesEncryptDecrypt decrypts them. Requests other than files/ and
- * api4.txt need the header Api-Key (MyApplication.Key) with the data's apikey.
+ * with the address the client reached; "mdrive/..." links (helper.MDrive's) go out as they
+ * are. The server makes up what both name. Titles and stream links go out encrypted the way
+ * Util.AesEncryptDecrypt decrypts them. Requests other than files/, mdrive/ and api4.txt need the
+ * header Api-Key (MyApplication.Key) with the data's apikey.
  */
 public class Backend {
 
@@ -67,6 +68,7 @@ public class Backend {
     private static SecretKeySpec aes;
     private static JsonObject data;
     private static final Map<String, String[]> vips = new HashMap<>();
+    private static final Map<String, JsonElement> records = new HashMap<>();
     private static final List<JsonObject> devices = new ArrayList<>();
     private static final Map<String, List<Map<String, String>>> recorded = new HashMap<>();
     private static int lastDevice;
@@ -113,7 +115,17 @@ public class Backend {
         vips.put(uid, new String[]{plan, endDate});
     }
 
-    /** Requests received so far on "reports", "viprequest" or "send/device", as their fields. */
+    /** For tests: "country" or "forcecheck" answers this JSON instead of the data's record; null restores it. */
+    public static synchronized void setRecord(String name, String json) {
+        if (HOME != Backend.class) {
+            call("setRecord", name, json);
+            return;
+        }
+        if (json == null) records.remove(name);
+        else records.put(name, JsonParser.parseString(json));
+    }
+
+    /** Requests received so far on "reports", "viprequest" or "send/device", as their fields; "files": the paths served. */
     @SuppressWarnings("unchecked")
     public static synchronized List<Map<String, String>> recorded(String path) {
         if (HOME != Backend.class) return (List<Map<String, String>>) call("recorded", path);
@@ -127,7 +139,8 @@ public class Backend {
         byte[] body = ex.getRequestBody().readAllBytes();
         Object out;
         try {
-            if (p[0].equals("files")) {
+            if (p[0].equals("files") || p[0].equals("mdrive")) {
+                recorded.computeIfAbsent("files", k -> new ArrayList<>()).add(Map.of("path", path));
                 out = file(path);
             } else if (path.equals("api4.txt")) {
                 out = (data.get("apikey").getAsString() + "\n").getBytes(UTF_8);
@@ -171,8 +184,8 @@ public class Backend {
             all.add("football", out(data.getAsJsonArray("football"), self, "sd", "sd2", "hd", "hd2", "fhd", "fhd2"));
             return all;
         }
-        if (is(p, "api")) return data.get("country");
-        if (is(p, "forcecheck")) return data.get("forcecheck");
+        if (is(p, "api")) return records.getOrDefault("country", data.get("country"));
+        if (is(p, "forcecheck")) return records.getOrDefault("forcecheck", data.get("forcecheck"));
         if (is(p, "ads", "phone")) return data.get("ads");
         if (is(p, "movie")) return movies(m -> true, self);
         if (is(p, "series")) return series(s -> true, self);

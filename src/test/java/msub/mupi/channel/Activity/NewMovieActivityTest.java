@@ -3,10 +3,12 @@ package msub.mupi.channel.Activity;
 import static msub.mupi.channel.DbTestSupport.bg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import backend.Backend;
 import msub.mupi.channel.AppTestSupport;
@@ -152,5 +156,21 @@ public class NewMovieActivityTest {
         Screens.yes();
         Intent open = Screens.started(page);
         assertEquals(Uri.parse(AesEncryptDecrypt.getDecryptedString(fromBackend("101").getVdownload2())), open.getData());
+    }
+
+    @Test
+    public void vipDownloadFromTheAppsOwnServerSavesTheFileAndOffersTheFolder() throws Exception {
+        Backend.makeVip("vip-3", "1", "31-12-2099");
+        Screens.vipLogin(host, "vip-3");
+        NewMovieActivity page = open(Screens.movieIntent(host, "108"));
+        int downloads = Integer.parseInt(fromBackend("108").getCount());
+        page.findViewById(R.id.btndownload).performClick();
+        Screens.pick("HD Size - 1.0 GB");
+        // dl2 is a path on the app's own server ("mdrive/m108-hd.mp4"), not a web link
+        Screens.pick("Other Server");
+        Screens.yes();
+        AppTestSupport.waitFor(() -> Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Download Complete !") != null);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "msub/m108-hd.mp4").length() > 0);
+        assertEquals(downloads + 1, Integer.parseInt(fromBackend("108").getCount()));
     }
 }
