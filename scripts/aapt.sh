@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks each aar that Maven resolved (its classes into
-# target/classes, its res/ for aapt), then builds R classes and target/resources.ap_ with aapt.
+# <build dir>/classes, its res/ for aapt), then builds R classes and <build dir>/resources.ap_ with aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
@@ -34,7 +34,6 @@ assets=()
 for a in src/main/assets stubs/assets; do [ -d $a ] && assets+=(-A $a); done
 pkgs+=(com.longtailvideo.jwplayer)
 extra=$(IFS=:; echo "${pkgs[*]}")
-O=${OUT:-$T}; mkdir -p $O/generated-sources/r
-aapt package -f -m --auto-add-overlay -J $O/generated-sources/r -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   "${res_args[@]}" ${extra:+--extra-packages "$extra"} "${assets[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -F $O/resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
