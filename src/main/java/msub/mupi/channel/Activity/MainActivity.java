@@ -284,6 +284,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
+        menu.findItem(R.id.vip).setTitle(LoginActivity.isVip ? R.string.menu_vip_info : R.string.menu_vip_subscribe);
         return true;
     }
 
@@ -298,6 +299,13 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.downloads:
                 OpenFolder.start(this);
+                return true;
+            case R.id.vip:
+                if (LoginActivity.isVip) {
+                    startActivity(new Intent(this, VipExtensionActivity.class));
+                } else {
+                    SubScribe(this);
+                }
                 return true;
         }
         return super.onOptionsItemSelected(item);

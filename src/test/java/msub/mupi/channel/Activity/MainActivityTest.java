@@ -4,12 +4,17 @@ import static msub.mupi.channel.DbTestSupport.bg;
 import static msub.mupi.channel.DbTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,5 +108,23 @@ public class MainActivityTest {
         home.pause().resume();
         AppTestSupport.waitFor(() -> MainActivity.FavMovieItem.size() == 2);
         assertEquals("Favourite Movies 2 More", rows(main, R.id.recycler_movies).get(0));
+    }
+
+    @Test
+    public void aSignedInUserWhoIsNotVipSubscribesFromTheHomeMenu() {
+        Screens.signedOut(Screens.host());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivityTest.signIn(login, R.id.btnGoogle, GoogleSignIn.resultFor("g-home", "Zaw Zaw", "zaw@example.com", null));
+        AppTestSupport.waitFor(() -> ((TextView) login.findViewById(R.id.txtVip)).getText().toString().equals("Normal Member"));
+        login.findViewById(R.id.btnLetGo).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+
+        MenuBuilder menu = new MenuBuilder(main);
+        main.onCreateOptionsMenu(menu);
+        assertEquals("Vip Subscribe", menu.findItem(R.id.vip).getTitle().toString());
+        shadowOf(main).clickMenuItem(R.id.vip);
+        Intent vip = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipExtensionActivity.class.getName(), vip.getComponent().getClassName());
+        assertTrue(vip.getBooleanExtra(VipExtensionActivity.NEW_SUBSCRIPTION, false));
     }
 }
