@@ -24,10 +24,10 @@ public abstract class MediaProvider implements JavascriptBridge {
     private Map<String, String> httpHeaders;
     private String providerId;
     /**
-     * The scheme is remembered for protocol-relative URLs; until an absolute URL is seen it is
-     * "http".
+     * The scheme, with its colon, is remembered for protocol-relative URLs; until an absolute URL
+     * is seen it is "http:".
      */
-    private String scheme = "http";
+    private String scheme = "http:";
 
     public MediaProvider(PlayerConfig config) {
         this.config = config;

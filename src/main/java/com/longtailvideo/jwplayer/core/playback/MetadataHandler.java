@@ -46,11 +46,11 @@ public final class MetadataHandler implements com.longtailvideo.jwplayer.listene
 
     @Override
     public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
-        // Every entry is cast to Id3Frame, so a non-ID3 entry would throw.
+        // Only ID3 entries are reported; others, such as DASH event messages, are skipped.
         List<Id3Frame> l = new ArrayList<>();
 
         for (int i = 0; i < metadata.length(); i++) {
-            l.add((Id3Frame) metadata.get(i));
+            if (metadata.get(i) instanceof Id3Frame) l.add((Id3Frame) metadata.get(i));
         }
 
         // ID3 events start from empty metadata and are neither stored nor merged with the track

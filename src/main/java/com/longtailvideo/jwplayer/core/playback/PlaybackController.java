@@ -58,7 +58,7 @@ public final class PlaybackController
         CueListener {
 
     public PlayerView view;
-    public MediaPlayer player;
+    public volatile MediaPlayer player;
     FullscreenController fullscreenController;
 
     private Strings strings;
@@ -634,7 +634,7 @@ public final class PlaybackController
         handler.post(new Runnable() {
             @Override
             public void run() {
-                trackManager.selectTrack(0, quality);
+                if (trackManager != null) trackManager.selectTrack(0, quality);
             }
         });
     }
@@ -645,7 +645,7 @@ public final class PlaybackController
         handler.post(new Runnable() {
             @Override
             public void run() {
-                trackManager.selectTrack(1, audioTrack);
+                if (trackManager != null) trackManager.selectTrack(1, audioTrack);
             }
         });
     }
@@ -775,10 +775,11 @@ public final class PlaybackController
                 @Override
                 public void run() {
                     try {
-                        while (player == null) {
+                        MediaPlayer attached;
+                        while ((attached = player) == null) {
                             Thread.sleep(200);
                         }
-                        player.seekTo(position);
+                        attached.seekTo(position);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -790,8 +791,13 @@ public final class PlaybackController
 
     @Override
     public int getCurrentQuality() {
-        // Returns the inferred content type, not a quality index.
-        return this.contentType;
+        // The selected video track as a position in the quality levels, -1 before a player is attached.
+        TrackManager trackManager = this.trackManager;
+        if (trackManager == null) return -1;
+        for (int index = 0; index < trackManager.qualityLevels.size(); index++) {
+            if (trackManager.qualityLevels.get(index).getTrackIndex() == trackManager.selectedTracks[0]) return index;
+        }
+        return trackManager.selectedTracks[0];
     }
 
     @Override

@@ -22,8 +22,7 @@ public final class PlayerTextureView extends TextureView implements TextureView.
     // Lazily wraps the view's SurfaceTexture in a Surface
     @Override
     public synchronized final Surface getSurface() {
-        // The Surface is created once and cached; it is built from whatever getSurfaceTexture
-        // returns at the first call.
+        // The Surface is cached until its SurfaceTexture is destroyed, then built from the next one.
         if (surface == null) surface = new Surface(getSurfaceTexture());
         return surface;
     }
@@ -47,6 +46,10 @@ public final class PlayerTextureView extends TextureView implements TextureView.
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         SurfaceReadyListener listener = readyListener;
         if (listener != null) listener.onSurfaceDestroyed();
+        synchronized (this) {
+            if (this.surface != null) this.surface.release();
+            this.surface = null;
+        }
         // Returning true lets the view release the SurfaceTexture itself after this callback.
         return true;
     }
