@@ -69,6 +69,7 @@ public class Backend {
     private static JsonObject data;
     private static final Map<String, String[]> vips = new HashMap<>();
     private static final Map<String, JsonElement> records = new HashMap<>();
+    private static final Map<String, Integer> statuses = new HashMap<>();
     private static final List<JsonObject> devices = new ArrayList<>();
     private static final Map<String, List<Map<String, String>>> recorded = new HashMap<>();
     private static int lastDevice;
@@ -125,6 +126,16 @@ public class Backend {
         else records.put(name, JsonParser.parseString(json));
     }
 
+    /** For tests: requests on this path (after the base, e.g. "api") answer this HTTP status, or for 0 a body that no client can read, which fails the call; null restores it. */
+    public static synchronized void setStatus(String path, Integer status) {
+        if (HOME != Backend.class) {
+            call("setStatus", path, status);
+            return;
+        }
+        if (status == null) statuses.remove(path);
+        else statuses.put(path, status);
+    }
+
     /** Requests received so far on "reports", "viprequest" or "send/device", as their fields; "files": the paths served. */
     @SuppressWarnings("unchecked")
     public static synchronized List<Map<String, String>> recorded(String path) {
@@ -139,7 +150,9 @@ public class Backend {
         byte[] body = ex.getRequestBody().readAllBytes();
         Object out;
         try {
-            if (p[0].equals("files") || p[0].equals("mdrive")) {
+            if (statuses.containsKey(path)) {
+                out = statuses.get(path) == 0 ? "<".getBytes(UTF_8) : statuses.get(path);
+            } else if (p[0].equals("files") || p[0].equals("mdrive")) {
                 recorded.computeIfAbsent("files", k -> new ArrayList<>()).add(Map.of("path", path));
                 out = file(path);
             } else if (path.equals("api4.txt")) {

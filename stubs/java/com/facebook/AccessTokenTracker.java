@@ -1,4 +1,4 @@
-// Stand-in for Facebook Login's AccessTokenTracker (not served): tracks from construction and hears every change of the current token.
+// Stand-in for Facebook Login's AccessTokenTracker (not served): tracks from construction until stopTracking and hears every change of the current token.
 package com.facebook;
 
 import java.util.ArrayList;
@@ -9,6 +9,10 @@ public abstract class AccessTokenTracker {
 
     public AccessTokenTracker() {
         live.add(this);
+    }
+
+    public void stopTracking() {
+        live.remove(this);
     }
 
     protected abstract void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken);

@@ -29,6 +29,7 @@ public abstract class AhoyOnboarderActivity extends AppCompatActivity {
     private List<Integer> colors;
     private boolean navigation = true;
     private int pad;
+    private Typeface font;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,10 @@ public abstract class AhoyOnboarderActivity extends AppCompatActivity {
 
     public void setFinishButtonTitle(String title) {
         finish.setText(title);
+    }
+
+    public void setFont(Typeface typeface) {
+        font = typeface;
     }
 
     public void showNavigationControls(boolean show) {
@@ -146,7 +151,7 @@ public abstract class AhoyOnboarderActivity extends AppCompatActivity {
         TextView view = new TextView(this);
         view.setText(value);
         view.setTextSize(size);
-        view.setTypeface(null, style);
+        view.setTypeface(font, style);
         view.setGravity(Gravity.CENTER);
         view.setPadding(0, pad / 2, 0, 0);
         if (colorRes != 0) view.setTextColor(ContextCompat.getColor(this, colorRes));

@@ -103,6 +103,7 @@ public class LoginActivity extends AppCompatActivity {
     DevicesItem devicesItems;
     private String type, androidID, deviceName, deviceModel;
     Boolean isNeedDbDestory;
+    private AccessTokenTracker accessTokenTracker;
 
 
     @Override
@@ -190,7 +191,8 @@ public class LoginActivity extends AppCompatActivity {
 
             picasso = Picasso.get();
 
-            if (!noToken) {
+            // The stored token's profile may not be loaded yet; the user then signs in again.
+            if (!noToken && Profile.getCurrentProfile() != null) {
                 GetData(Profile.getCurrentProfile().getName(),Profile.getCurrentProfile().getId());
             } else {
                 ImgProfile.setVisibility(View.GONE);
@@ -213,6 +215,11 @@ public class LoginActivity extends AppCompatActivity {
                                 @Override
                                 public void onCompleted(JSONObject object, GraphResponse response) {
                                     Log.v("LoginActivity", response.toString());
+                                    // A failed request has no object, only the response's error.
+                                    if (object == null) {
+                                        MyDialog.show(LoginActivity.this, "Error!", "Please Try Again !");
+                                        return;
+                                    }
                                     try {
                                         GetData(object.getString("name"),object.getString("id"));
 
@@ -242,7 +249,7 @@ public class LoginActivity extends AppCompatActivity {
             });
 
 
-            AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
+            accessTokenTracker = new AccessTokenTracker() {
                 @Override
                 protected void onCurrentAccessTokenChanged(
                         AccessToken oldAccessToken, com.facebook.AccessToken currentAccessToken) {
@@ -274,6 +281,12 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (accessTokenTracker != null) accessTokenTracker.stopTracking();
+        super.onDestroy();
     }
 
     @Override

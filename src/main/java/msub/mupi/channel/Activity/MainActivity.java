@@ -100,9 +100,9 @@ public class MainActivity extends AppCompatActivity {
                 allitems = all;
                 SeriesItem = orEmpty(all.series);
                 ArrayList<MoviesItem> movies = new ArrayList<>(orEmpty(all.movies));
-                // MovieSliderAdapter shows five pages: the first five movies, or its own art.
+                // MovieSliderAdapter shows five pages: the first five movies, then its own art.
                 sliderView.setSliderAdapter(new MovieSliderAdapter(MainActivity.this,
-                        movies.size() >= 5 ? new ArrayList<>(movies.subList(0, 5)) : new ArrayList<>()));
+                        new ArrayList<>(movies.subList(0, Math.min(5, movies.size())))));
                 recyclerSeries.setAdapter(new SerieNestRecycleAdapter(MainActivity.this, seriesRows(all)));
 
                 List<VerticalFootballItem> football = new ArrayList<>();

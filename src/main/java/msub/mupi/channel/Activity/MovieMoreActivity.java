@@ -96,6 +96,8 @@ public class MovieMoreActivity extends AppCompatActivity {
         // Recycleview
         recyclerView = findViewById(R.id.recycler_view);
         MoreMovies=new ArrayList<>();
+        // A title that matches no section below lists nothing.
+        movieRecycleAdapter = new MovieMoreRecycleAdapter(this, MoreMovies);
         // Fixed size lets RecyclerView skip re-measuring itself when item content changes.
         recyclerView.setHasFixedSize(true);
 
@@ -128,8 +130,7 @@ public class MovieMoreActivity extends AppCompatActivity {
                 @Override
                 public void onChanged(Allitems movies) {
                     // These checks run in the same first-match order as the outer ones. A title
-                    // matching none of them leaves movieRecycleAdapter unset when it is used after
-                    // the chain.
+                    // matching none of them keeps the empty list set up in onCreate.
                     if (strMvTitle.contains("Latest")) {
                         MoreMovies.addAll(movies.movies);
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);

@@ -80,7 +80,7 @@ public class MyOnBoardActivity extends AhoyOnboarderActivity {
 
 
         //load the font from the assets folder
-        Typeface.createFromAsset(getAssets(), "fonts/NotoSans.ttf");
+        setFont(Typeface.createFromAsset(getAssets(), "fonts/NotoSans.ttf"));
 
         //add the array of pages to the onboarder(mandatory)
         setOnboardPages(pages);
@@ -94,6 +94,7 @@ public class MyOnBoardActivity extends AhoyOnboarderActivity {
                 .edit().putBoolean("isSecondTime", true).commit();
 
         startActivity(new Intent(this, LoginActivity.class));
+        finish();
 
     }
 }

@@ -166,6 +166,10 @@ public class ReportsActivity extends AppCompatActivity {
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                         Log.e("MSUB","Reports Apt "+response.code());
                                         progressHUD.dismiss();
+                                        if (!response.isSuccessful()) {
+                                            FancyToast.makeText(getApplication(),"Report Error , Please Try Again !",FancyToast.LENGTH_LONG, FancyToast.ERROR,false).show();
+                                            return;
+                                        }
                                         FancyToast.makeText(getApplication(),"Report Success !",FancyToast.LENGTH_LONG, FancyToast.SUCCESS,false).show();
                                         // The 700 ms delay lets the success toast appear before
                                         // the screen closes. The toast uses the application
@@ -206,6 +210,10 @@ public class ReportsActivity extends AppCompatActivity {
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                         response.code();
                                         progressHUD.dismiss();
+                                        if (!response.isSuccessful()) {
+                                            FancyToast.makeText(getApplication(),"Report Error , Please Try Again !",FancyToast.LENGTH_LONG, FancyToast.ERROR,false).show();
+                                            return;
+                                        }
                                         FancyToast.makeText(getApplication(),"Report Success !",FancyToast.LENGTH_LONG, FancyToast.SUCCESS,false).show();
                                         new Handler().postDelayed(new Runnable() {
                                             @Override

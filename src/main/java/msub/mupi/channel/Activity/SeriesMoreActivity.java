@@ -60,7 +60,7 @@ public class SeriesMoreActivity extends AppCompatActivity{
      * Static and reassigned by every non-VIP visit, in adshow. twoclick is created but never given
      * an ad unit or loaded here.
      */
-    public static InterstitialAd mInterstitialAd,twoclick;
+    public InterstitialAd mInterstitialAd,twoclick;
     private com.google.android.gms.ads.AdView mAdView2;
     private com.facebook.ads.InterstitialAd fInterstitialAd;
     private String strSeriesTitle;
@@ -179,6 +179,9 @@ public class SeriesMoreActivity extends AppCompatActivity{
 
                                             progressHUD.dismiss();
                                        });
+                            } else {
+                                progressHUD.dismiss();
+                                MyDialog.show(SeriesMoreActivity.this, "Internet Error!", "Please Try Again . . ");
                             }
                         }
 

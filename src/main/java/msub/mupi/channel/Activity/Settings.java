@@ -45,10 +45,10 @@ public class Settings extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow is consumed here without navigating, so tapping it does nothing; only the
-        // system back key leaves the screen.
+        // The up arrow asks whether to restart before leaving.
         switch (item.getItemId()) {
             case android.R.id.home:
+                BackRestartApp();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -81,9 +81,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     Boolean isSecondTime;
 
     /**
-     * Created here and kept static so later screens can show it once it has loaded.
+     * Created and loaded here.
      */
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -245,8 +245,6 @@ public class SplashScreenActivity extends AppCompatActivity {
                         if (ForceUpdateItem.get(0).version.equals("6.0")) {
                             TimerGotoMain(2000);
                         } else {
-                            // A non-successful HTTP response takes neither branch, so the splash
-                            // screen simply stays with no navigation.
                             if (ForceUpdateItem.get(0).show.equals("0")) {
                                 TimerGotoMain(2000);
                             } else {
@@ -254,6 +252,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                             }
                         }
 
+                    } else {
+                        MyDialog.ForceClose(SplashScreenActivity.this, "Internet Error!", "Please Try Again . . ");
                     }
                 }
 
@@ -425,13 +425,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                             Intent intent = new Intent(getApplicationContext(), CountryDetectActivity.class);
                             startActivity(intent);
                         }
+                    } else {
+                        MyDialog.ForceClose(SplashScreenActivity.this, "Internet Error!", "Please Try Again . . ");
                     }
                 }
 
-                // A failed request leaves the user on the splash screen with no message.
                 @Override
                 public void onFailure(Call<CountryItem> call, Throwable t) {
-
+                    MyDialog.ForceClose(SplashScreenActivity.this, "Internet Error!", "Please Try Again . . ");
                 }
             });
 

@@ -50,6 +50,7 @@ public class UpComingActivity extends AppCompatActivity {
 
     private TimeLineAdapter mTimeLineAdapter;
     private List<TimeLineModel> mDataList = new ArrayList<>();
+    private Call<ArrayList<UpComingItem>> upComingCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,21 +95,25 @@ public class UpComingActivity extends AppCompatActivity {
                 .setDimAmount(0.5f);
         if (NetWorkCheck.isInternetAvailable(this)) {
             progressHUD.show();
-            RetrofitClient.getInstance().getUpComingApi().getUpComing().enqueue(new Callback<ArrayList<UpComingItem>>() {
+            upComingCall = RetrofitClient.getInstance().getUpComingApi().getUpComing();
+            upComingCall.enqueue(new Callback<ArrayList<UpComingItem>>() {
                 @Override
                 public void onResponse(Call<ArrayList<UpComingItem>> call, Response<ArrayList<UpComingItem>> response) {
-                    // On an unsuccessful HTTP status the progress indicator stays up and no error
-                    // is shown.
                     if (response.isSuccessful()) {
                         progressHUD.dismiss();
                         UpComingItem = response.body();
 
                         initView();
+                    } else {
+                        progressHUD.dismiss();
+                        MyDialog.show(UpComingActivity.this, "Internet Error!", "Please Try Again . . ");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<UpComingItem>> call, Throwable t) {
+                    // A call cancelled in onDestroy has no screen left to tell.
+                    if (call.isCanceled()) return;
                     progressHUD.dismiss();
                     MyDialog.show(UpComingActivity.this, "Internet Error!", "Please Try Again . . ");
                 }
@@ -156,6 +161,7 @@ public class UpComingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (upComingCall != null) upComingCall.cancel();
         super.onDestroy();
     }
 }

@@ -140,8 +140,6 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
                         .enqueue(new Callback<FootBallItem>() {
                             @Override
                             public void onResponse(Call<FootBallItem> call, Response<FootBallItem> response) {
-                                // On a non-successful response nothing here dismisses the progress
-                                // HUD; the HUD was built cancellable, so the user can close it.
                                 if (response.isSuccessful()) {
                                     progressHUD.dismiss();
                                     streamFootBallItem = response.body();
@@ -182,6 +180,9 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
                                         }
                                     });
 
+                                } else {
+                                    progressHUD.dismiss();
+                                    MyDialog.show(view.getContext(), "Error !", "Please Try Again");
                                 }
                             }
 

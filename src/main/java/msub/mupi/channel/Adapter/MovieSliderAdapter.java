@@ -46,40 +46,39 @@ public class MovieSliderAdapter extends SliderViewAdapter<MovieSliderAdapter.Sli
         switch (position)
         {
             case 0:
-                // Only size 0 is guarded; a list with 1 to 4 items throws IndexOutOfBounds for the
-                // missing pages.
+                // A page past the end of the list shows the adapter's own art.
                 if (SliderItem.size() == 0)
                     Glide.with(viewHolder.itemView).load("https://cinephellasdotcom.files.wordpress.com/2019/06/darkphoenix.jpg").into(viewHolder.imageViewBackground);
                 else
                     Glide.with(viewHolder.itemView).load(SliderItem.get(0).getCover()).into(viewHolder.imageViewBackground);
                 break;
             case 1:
-                if (SliderItem.size() == 0)
+                if (SliderItem.size() <= 1)
                     Glide.with(viewHolder.itemView).load("https://image.tmdb.org/t/p/w780/8SF9VQW4Ktu1h6XBj9SST9KJhwa.jpg").into(viewHolder.imageViewBackground);
                 else
                     Glide.with(viewHolder.itemView).load(SliderItem.get(1).getCover()).into(viewHolder.imageViewBackground);
                 break;
             case 2:
-                if (SliderItem.size() == 0)
+                if (SliderItem.size() <= 2)
                     Glide.with(viewHolder.itemView).load("https://filmmusiccentral.files.wordpress.com/2019/05/godzillakingofthemonsterscharacterbanner1200x627.jpg").into(viewHolder.imageViewBackground);
                 else
                     Glide.with(viewHolder.itemView).load(SliderItem.get(2).getCover()).into(viewHolder.imageViewBackground);
                 break;
             case 3:
-                if (SliderItem.size() == 0)
+                if (SliderItem.size() <= 3)
                     Glide.with(viewHolder.itemView).load("https://cdn.shopify.com/s/files/1/0109/3302/files/Green-Book_1556x882_5386d64c-3ef1-4d99-96ca-c0d4dfd1093e_grande.jpeg").into(viewHolder.imageViewBackground);
                 else
                     Glide.with(viewHolder.itemView).load(SliderItem.get(3).getCover()).into(viewHolder.imageViewBackground);
                 break;
             case 4:
-                if (SliderItem.size() == 0)
+                if (SliderItem.size() <= 4)
                     Glide.with(viewHolder.itemView).load("https://specials-images.forbesimg.com/imageserve/5d0102be142c50000a32b450/960x0.jpg").into(viewHolder.imageViewBackground);
                 else
                     Glide.with(viewHolder.itemView).load(SliderItem.get(4).getCover()).into(viewHolder.imageViewBackground);
                 break;
         }
         // No click listener is set for the fallback images, since there is no item to open.
-        if (SliderItem.size() != 0) {
+        if (SliderItem.size() > position) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -151,8 +150,7 @@ public class MovieSliderAdapter extends SliderViewAdapter<MovieSliderAdapter.Sli
     @Override
     public int getCount()
     {
-        // Fixed at five regardless of list size; this is why the bind code expects at least five
-        // items or none.
+        // Fixed at five regardless of list size; pages without an item show the adapter's own art.
         return 5;
     }
 

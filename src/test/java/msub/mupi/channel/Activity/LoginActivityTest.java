@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -145,6 +146,16 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, other.findViewById(R.id.btnFacebook).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.txtVip).getVisibility());
         assertEquals(1, bindings("fb-vip").size());
+    }
+
+    @Test
+    public void storedFacebookTokenWhoseProfileIsNotLoadedOpensSignedOut() {
+        signIn(open(), R.id.btnFacebook, CallbackManager.resultFor("fb-normal", "Hla Hla", "hla@example.com"));
+        Profile.setCurrentProfile(null);
+        LoginActivity again = open();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btnFacebook).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.txtVip).getVisibility());
+        assertFalse(LoginActivity.isVip);
     }
 
     @Test

@@ -3,12 +3,14 @@ package msub.mupi.channel.Activity;
 import static msub.mupi.channel.DbTestSupport.bg;
 import static msub.mupi.channel.DbTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -32,6 +34,8 @@ import msub.mupi.channel.AppTestSupport;
 import msub.mupi.channel.Fav.FavDatabaseClient;
 import msub.mupi.channel.Fav.FavRoom;
 import msub.mupi.channel.Fav.FavRoomDao;
+import msub.mupi.channel.Adapter.MovieSliderAdapter;
+import msub.mupi.channel.Item.MoviesItem;
 import msub.mupi.channel.Item.SerieItem;
 import msub.mupi.channel.R;
 import msub.mupi.channel.recent.RecentDatabaseClient;
@@ -126,5 +130,20 @@ public class MainActivityTest {
         Intent vip = shadowOf(main).getNextStartedActivity();
         assertEquals(VipExtensionActivity.class.getName(), vip.getComponent().getClassName());
         assertTrue(vip.getBooleanExtra(VipExtensionActivity.NEW_SUBSCRIPTION, false));
+    }
+
+    @Test
+    public void sliderOfFewerThanFiveMoviesShowsItsOwnArtOnTheRestAndOpensTheMoviesItHas() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArrayList<MoviesItem> two = RetrofitClient.getInstance().getAllApi().getMovies().execute().body();
+        two.subList(2, two.size()).clear();
+        MovieSliderAdapter slider = new MovieSliderAdapter(main, two);
+        assertEquals(5, slider.getCount());
+        FrameLayout pager = new FrameLayout(main);
+        for (int page = 2; page < 5; page++) {
+            assertFalse(((View) slider.instantiateItem(pager, page)).hasOnClickListeners());
+        }
+        ((View) slider.instantiateItem(pager, 1)).performClick();
+        assertEquals(two.get(1).getId(), shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 }

@@ -50,6 +50,8 @@ public class MovieMoreActivityTest {
                 titles(open(Screens.more(home, R.id.recycler_movies, "2020 Movies"))));
         assertEquals("[Laughing Season (2021), Monsoon Wedding Bells (2020), Dragon Gate Inn (2019)]",
                 titles(open(Screens.more(home, R.id.recycler_movies, "Comedy Movies"))));
+        // A section that no branch lists, such as an 18+ one, opens empty
+        assertEquals("[]", titles(open(new Intent(home, MovieMoreActivity.class).putExtra("title", "18+ Movies"))));
     }
 
     @Test

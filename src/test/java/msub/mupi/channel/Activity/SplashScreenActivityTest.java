@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -36,6 +37,8 @@ public class SplashScreenActivityTest {
     public void tearDown() {
         Backend.setRecord("country", null);
         Backend.setRecord("forcecheck", null);
+        Backend.setStatus("api", null);
+        Backend.setStatus("forcecheck", null);
     }
 
     static String next(Activity activity) {
@@ -104,5 +107,20 @@ public class SplashScreenActivityTest {
         assertEquals("Exit", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         AppTestSupport.waitFor(splash::isFinishing);
+    }
+
+    @Test
+    public void failedRegionOrUpdateRequestOffersExit() {
+        Backend.setStatus("api", 0); // the request fails
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class);
+        assertEquals("Please Try Again . . ", Screens.alert(splash::setup));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.waitFor(splash.get()::isFinishing);
+
+        Backend.setStatus("api", 500);
+        assertEquals("Please Try Again . . ", Screens.alert(() -> Robolectric.buildActivity(SplashScreenActivity.class).setup()));
+        Backend.setStatus("api", null);
+        Backend.setStatus("forcecheck", 503);
+        assertEquals("Please Try Again . . ", Screens.alert(() -> Robolectric.buildActivity(SplashScreenActivity.class).setup()));
     }
 }

@@ -1,6 +1,7 @@
 package msub.mupi.channel.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Backend;
 
 import msub.mupi.channel.AppTestSupport;
 import msub.mupi.channel.R;
@@ -39,5 +43,25 @@ public class UpComingActivityTest {
         assertEquals(View.INVISIBLE, Screens.item(list, 0).findViewById(R.id.timeline_line_top).getVisibility());
         assertEquals(View.VISIBLE, Screens.item(list, 0).findViewById(R.id.timeline_line_bottom).getVisibility());
         assertEquals(View.INVISIBLE, Screens.item(list, 3).findViewById(R.id.timeline_line_bottom).getVisibility());
+    }
+
+    @Test
+    public void serverErrorIsShownAndLeavingEarlyDropsTheAnswer() throws Exception {
+        MainActivity home = Screens.home();
+        Backend.setStatus("upcoming", 500);
+        try {
+            assertEquals("Please Try Again . . ", Screens.alert(() -> Robolectric.buildActivity(UpComingActivity.class).setup()));
+        } finally {
+            Backend.setStatus("upcoming", null);
+        }
+        ActivityController<UpComingActivity> left;
+        // The backend answers one request at a time, under its class's lock: holding it keeps the answer back
+        synchronized (ClassLoader.getSystemClassLoader().loadClass(Backend.class.getName())) {
+            left = Robolectric.buildActivity(UpComingActivity.class).setup();
+            left.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(((RecyclerView) left.get().findViewById(R.id.recyclerView)).getAdapter());
     }
 }
