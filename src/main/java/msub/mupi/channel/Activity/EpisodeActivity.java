@@ -597,10 +597,9 @@ public class EpisodeActivity extends AppCompatActivity {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        // When the native ad fails, the template is hidden but the surrounding
-                        // native_layout is made visible.
+                        // When the native ad fails, the template and its native_layout are hidden.
                         template.setVisibility(View.GONE);
-                        native_layout.setVisibility(View.VISIBLE);
+                        native_layout.setVisibility(View.GONE);
                     }
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())

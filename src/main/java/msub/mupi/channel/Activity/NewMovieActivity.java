@@ -115,7 +115,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
     private ImageView movie_backdrop, btnTrailer, imgMoviePoster;
     private MaterialFancyButton btnDownload;
 
-    private boolean RecentOn,FavOn;
+    private volatile boolean RecentOn,FavOn;
     List<RFACLabelItem> items;
     SharedPreferences.Editor editor;
 
@@ -300,6 +300,9 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                     strStream = response.body().getStream();
                     strVStream = response.body().getVstream();
                     progressHUD.dismiss();
+                } else {
+                    progressHUD.dismiss();
+                    MyDialog.show(NewMovieActivity.this, "Error!", "Please Try Again !");
                 }
             }
 
@@ -1020,7 +1023,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
     protected void onResume() {
         super.onResume();
 
-        mAdView2.setVisibility(View.VISIBLE);
+        if (!LoginActivity.isVip) mAdView2.setVisibility(View.VISIBLE);
     }
 
     private void NativeLoad() {

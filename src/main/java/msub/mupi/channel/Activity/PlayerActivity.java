@@ -211,7 +211,7 @@ public class PlayerActivity extends AppCompatActivity {
 				player = new SimpleExoPlayer.Builder(this).build();
 				playerView.setPlayer(player);
 				player.setMediaSource(hlsMediaSource);
-				player.setPlayWhenReady(true);
+				player.setPlayWhenReady(playWhenReady);
 				player.seekTo(currentWindow, playbackPosition);
 				player.addListener(playbackStateListener);
 				player.prepare();
@@ -243,6 +243,8 @@ public class PlayerActivity extends AppCompatActivity {
 			player.removeListener(playbackStateListener);
 			player.release();
 			player = null;
+			// The engine must not ask a released player; initializePlayer sets the interactor again.
+			if (isP2p) P2pEngine.getInstance().setPlayerInteractor(null);
 		}
 	}
 
@@ -286,15 +288,16 @@ public class PlayerActivity extends AppCompatActivity {
 
 			switch (error.type) {
 				case ExoPlaybackException.TYPE_SOURCE:
-
-					if (error.getSourceException().getMessage().contains("404")) {
+					// A source error may carry no message.
+					String message = error.getSourceException().getMessage() == null ? "" : error.getSourceException().getMessage();
+					if (message.contains("404")) {
 
 						MyDialog.show(PlayerActivity.this, "File Not Found !", "Please Contact Channel M-Sub Facebook Page . . . ");
-					} else if (error.getSourceException().getMessage().contains("Unable to connect")) {
+					} else if (message.contains("Unable to connect")) {
 
 						MyDialog.show(PlayerActivity.this, "Error : Unable to connect " , " Internet Error or Vip Server Change or Free Server Down !");
 					} else {
-						MyDialog.show(PlayerActivity.this, "Error : " ,  error.getSourceException().getMessage());
+						MyDialog.show(PlayerActivity.this, "Error : " ,  message);
 					}
 					break;
 			}

@@ -63,6 +63,7 @@ public class CountInserter extends AsyncTask<String, Integer, Integer> {
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 success = 1;
             }
+            httpClient.getConnectionManager().shutdown();
         } catch (Exception e) {
 
         }

@@ -167,14 +167,22 @@ public class RetroCounter {
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
 
-                // Only the null-stream case acts here. The HUD is dismissed first, so it is closed
-                // before MDrive starts its work.
+                // A null stream starts the VIP download, any other opens the player. The HUD is
+                // dismissed first, so it is closed before MDrive starts its work.
                 if(stream == null)
                 {
                     kProgressHUD.dismiss();
 
                     MDrive mDrive =new MDrive(context,uri);
                     mDrive.DownloadVip();
+                }
+                else
+                {
+                    kProgressHUD.dismiss();
+                    Intent i_BigDaddy = new Intent(context, PlayerActivity.class);
+                    i_BigDaddy.putExtra("title", mvtitle);
+                    i_BigDaddy.putExtra("stream", stream);
+                    context.startActivity(i_BigDaddy);
                 }
             }
 

@@ -165,7 +165,7 @@ public class RetroEpisodeCounter {
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
 
-                // Only the null-stream case starts the VIP download.
+                // A null stream starts the VIP download, any other opens the player.
                 if(stream == null)
                 {
 
@@ -176,6 +176,14 @@ public class RetroEpisodeCounter {
 
 
 
+                }
+                else
+                {
+                    kProgressHUD.dismiss();
+                    Intent i_BigDaddy = new Intent(context, PlayerActivity.class);
+                    i_BigDaddy.putExtra("title", mvtitle);
+                    i_BigDaddy.putExtra("stream", stream);
+                    context.startActivity(i_BigDaddy);
                 }
             }
 

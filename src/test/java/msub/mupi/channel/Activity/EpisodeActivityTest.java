@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import backend.Backend;
 import msub.mupi.channel.AppTestSupport;
 import msub.mupi.channel.Item.EpisodeItem;
 import msub.mupi.channel.R;
+import msub.mupi.channel.retrofit.RetroEpisodeCounter;
 import msub.mupi.channel.retrofit.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,9 @@ public class EpisodeActivityTest {
         assertEquals("Episode 2", player.getStringExtra("title"));
         assertEquals(before.getStream(), player.getStringExtra("stream"));
         assertEquals(Integer.parseInt(before.getview()) + 1, Integer.parseInt(episode("203", 1).getview()));
+        // The VIP counter plays a stream too
+        RetroEpisodeCounter.Vinsert(page, "view", before.getId(), null, before.getStream(), "Episode 2", KProgressHUD.create(page));
+        assertEquals(before.getStream(), Screens.started(page).getStringExtra("stream"));
     }
 
     @Test

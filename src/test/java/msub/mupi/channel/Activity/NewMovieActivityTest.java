@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import msub.mupi.channel.R;
 import msub.mupi.channel.Util.AesEncryptDecrypt;
 import msub.mupi.channel.recent.RecentDatabaseClient;
 import msub.mupi.channel.recent.RecentRoomDao;
+import msub.mupi.channel.retrofit.RetroCounter;
 import msub.mupi.channel.retrofit.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,9 @@ public class NewMovieActivityTest {
         assertEquals(intent.getStringExtra("title"), player.getStringExtra("title"));
         assertEquals(views + 1, Integer.parseInt(fromBackend("101").getGetview()));
         assertEquals(intent.getStringExtra("title"), bg(() -> recents.getID("101")).getTitle());
+        // The VIP counter plays a stream too
+        RetroCounter.Vinsert(page, "view", "101", null, stream, "The Last Harbor", KProgressHUD.create(page));
+        assertEquals(stream, Screens.started(page).getStringExtra("stream"));
     }
 
     @Test

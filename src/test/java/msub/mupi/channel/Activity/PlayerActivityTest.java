@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,5 +84,12 @@ public class PlayerActivityTest {
         // A link that does not decrypt is taken as it is
         play("http://127.0.0.1:18765/api/files/missing.mkv", "files/missing.mkv");
         assertEquals("File Not Found !", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+
+        // A source error without a message is shown as well
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent().putExtra("title", "The Last Harbor").putExtra("stream", movie.getStream())).setup().get();
+        Player.EventListener listener = ReflectionHelpers.getField(activity, "playbackStateListener");
+        listener.onPlayerError(ExoPlaybackException.createForSource(new IOException()));
+        assertEquals("Error : ", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
     }
 }
