@@ -498,9 +498,11 @@ public class EpisodeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ArrayList<EpisodeItem>> call, Response<ArrayList<EpisodeItem>> response) {
                 progress.setVisibility(View.GONE);
-                // The body is not checked with isSuccessful, so on an HTTP error body() can be
-                // null and the adapter receives a null list. The loading spinner is hidden on
-                // every outcome.
+                // The loading spinner is hidden on every outcome; an HTTP error has no list.
+                if (!response.isSuccessful()) {
+                    MyDialog.show(EpisodeActivity.this, "Internet Connection Error !", "Please Try Again");
+                    return;
+                }
                 episodeItem = response.body();
                 adapter = new EpisodeRecycleAdapter(EpisodeActivity.this, episodeItem, progressHUD);
                 mRecyclerView.setAdapter(adapter);

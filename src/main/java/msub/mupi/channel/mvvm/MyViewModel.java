@@ -45,10 +45,12 @@ public class MyViewModel extends ViewModel {
                         public void onResponse(Call<Allitems> call, Response<Allitems> response) {
 
                             if (response.isSuccessful()){
-                                // A failed HTTP status leaves both LiveData values unset, so
-                                // observers receive nothing.
                                 all.setValue(response.body());
                                 movies.setValue(response.body().movies);
+                            } else {
+                                // A failed HTTP status leaves both LiveData values unset, so
+                                // observers receive nothing; it is told as a failure is.
+                                MyDialog.show(context,"Error : ","Please Try Again");
                             }
                         }
 

@@ -67,6 +67,17 @@ public class EpisodeActivityTest {
     }
 
     @Test
+    public void episodesTheServerRefusesAreToldNotShown() throws Exception {
+        Intent series = Screens.seriesIntent(host, "201");
+        Backend.setStatus("episode/201", 500);
+        try {
+            assertEquals("Please Try Again", Screens.alert(() -> Robolectric.buildActivity(EpisodeActivity.class, series).setup()));
+        } finally {
+            Backend.setStatus("episode/201", null);
+        }
+    }
+
+    @Test
     public void watchingAnEpisodeCountsTheViewAndPlaysItsStream() throws Exception {
         Screens.vipLogin(host, "viewer");
         EpisodeActivity page = open("203");

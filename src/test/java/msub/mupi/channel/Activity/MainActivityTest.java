@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Backend;
 import msub.mupi.channel.AppTestSupport;
 import msub.mupi.channel.Fav.FavDatabaseClient;
 import msub.mupi.channel.Fav.FavRoom;
@@ -130,6 +131,16 @@ public class MainActivityTest {
         Intent vip = shadowOf(main).getNextStartedActivity();
         assertEquals(VipExtensionActivity.class.getName(), vip.getComponent().getClassName());
         assertTrue(vip.getBooleanExtra(VipExtensionActivity.NEW_SUBSCRIPTION, false));
+    }
+
+    @Test
+    public void homeThatTheServerRefusesSaysSo() {
+        Backend.setStatus("new/all", 500);
+        try {
+            assertEquals("Please Try Again", Screens.alert(() -> Robolectric.buildActivity(MainActivity.class).setup()));
+        } finally {
+            Backend.setStatus("new/all", null);
+        }
     }
 
     @Test
