@@ -82,8 +82,7 @@ public class MovieNestRecycleAdapter extends RecyclerView.Adapter<MovieNestRecyc
 
         holder.textView.setTypeface(typeFaceManager.getRobotoBold());
         holder.textView.setText(title);
-        // Hides "more" for an empty row, but the title check below sets visibility again, so an
-        // empty row still shows the button unless its title matches.
+        // Hides "more" for an empty row; the title check below leaves it hidden.
         if (movieItems.size() == 0) {
             holder.btnMore.setVisibility(View.GONE);
         }
@@ -92,11 +91,11 @@ public class MovieNestRecycleAdapter extends RecyclerView.Adapter<MovieNestRecyc
         holder.recyclerView.setHasFixedSize(true);
         holder.recyclerView.setNestedScrollingEnabled(false);
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
-        // Exact, case-sensitive match: this one row never offers "more"; every other title gets
-        // the button made visible again, which also undoes GONE left on a recycled holder.
+        // Exact, case-sensitive match: this one row never offers "more"; every other row with
+        // movies gets the button made visible again, which also undoes GONE left on a recycled holder.
         if ("You May Also Like This".equals(title)) {
             holder.btnMore.setVisibility(View.GONE);
-        } else {
+        } else if (movieItems.size() != 0) {
             holder.btnMore.setVisibility(View.VISIBLE);
         }
         holder.recyclerView.setAdapter(movieRecycleAdapter);
