@@ -62,7 +62,7 @@ public class JWPlayerView extends FrameLayout implements CacheManager.ReadyListe
         router = new ProviderRouter(ProviderType.PLAYER_PROVIDER);
         router.registerProvider(ProviderType.PLAYER_PROVIDER, new PlaybackController(handler, video,
                 new EventDispatcher(listeners), config, fullscreenController, new Strings(context), core));
-        router.dispatchEvent(core);
+        router.setPlayerCore(core);
         LicenseBridge licenseBridge = new LicenseBridge(context);
         licenseBridge.listener = core;
         SafeRegionBridge safeRegionBridge = new SafeRegionBridge(handler);

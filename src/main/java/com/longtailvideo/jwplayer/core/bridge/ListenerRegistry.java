@@ -14,119 +14,119 @@ public interface ListenerRegistry {
 	/**
 	 * Advertising listeners follow, one overload per ad event type.
 	 */
-	public void addListener(AdvertisingEvents.OnAdBreakEndListener type);
+	public void addListener(AdvertisingEvents.OnAdBreakEndListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdBreakStartListener type);
+	public void addListener(AdvertisingEvents.OnAdBreakStartListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdClickListener type);
+	public void addListener(AdvertisingEvents.OnAdClickListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdCompanionsListener type);
+	public void addListener(AdvertisingEvents.OnAdCompanionsListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdCompleteListener type);
+	public void addListener(AdvertisingEvents.OnAdCompleteListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdErrorListener type);
+	public void addListener(AdvertisingEvents.OnAdErrorListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdImpressionListener type);
+	public void addListener(AdvertisingEvents.OnAdImpressionListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdPauseListener type);
+	public void addListener(AdvertisingEvents.OnAdPauseListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdPlayListener type);
+	public void addListener(AdvertisingEvents.OnAdPlayListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdRequestListener type);
+	public void addListener(AdvertisingEvents.OnAdRequestListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdScheduleListener type);
+	public void addListener(AdvertisingEvents.OnAdScheduleListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdSkippedListener type);
+	public void addListener(AdvertisingEvents.OnAdSkippedListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdStartedListener type);
+	public void addListener(AdvertisingEvents.OnAdStartedListener listener);
 
-	public void addListener(AdvertisingEvents.OnAdTimeListener type);
+	public void addListener(AdvertisingEvents.OnAdTimeListener listener);
 
-	public void addListener(AdvertisingEvents.OnBeforeCompleteListener type);
+	public void addListener(AdvertisingEvents.OnBeforeCompleteListener listener);
 
-	public void addListener(AdvertisingEvents.OnBeforePlayListener type);
+	public void addListener(AdvertisingEvents.OnBeforePlayListener listener);
 
 	/**
 	 * Listeners for the related-content plugin.
 	 */
-	public void addListener(RelatedPluginEvents.OnRelatedCloseListener type);
+	public void addListener(RelatedPluginEvents.OnRelatedCloseListener listener);
 
-	public void addListener(RelatedPluginEvents.OnRelatedOpenListener type);
+	public void addListener(RelatedPluginEvents.OnRelatedOpenListener listener);
 
-	public void addListener(RelatedPluginEvents.OnRelatedPlayListener type);
+	public void addListener(RelatedPluginEvents.OnRelatedPlayListener listener);
 
 	/**
 	 * Core playback listeners; the overload chosen at compile time decides which event a listener
 	 * receives.
 	 */
-	public void addListener(VideoPlayerEvents.OnAudioTrackChangedListener type);
+	public void addListener(VideoPlayerEvents.OnAudioTrackChangedListener listener);
 
-	public void addListener(VideoPlayerEvents.OnAudioTracksListener type);
+	public void addListener(VideoPlayerEvents.OnAudioTracksListener listener);
 
-	public void addListener(VideoPlayerEvents.OnBufferChangeListener type);
+	public void addListener(VideoPlayerEvents.OnBufferChangeListener listener);
 
-	public void addListener(VideoPlayerEvents.OnBufferListener type);
+	public void addListener(VideoPlayerEvents.OnBufferListener listener);
 
-	public void addListener(VideoPlayerEvents.OnCaptionsChangedListener type);
+	public void addListener(VideoPlayerEvents.OnCaptionsChangedListener listener);
 
-	public void addListener(VideoPlayerEvents.OnCaptionsListListener type);
+	public void addListener(VideoPlayerEvents.OnCaptionsListListener listener);
 
-	public void addListener(VideoPlayerEvents.OnCompleteListener type);
+	public void addListener(VideoPlayerEvents.OnCompleteListener listener);
 
-	public void addListener(VideoPlayerEvents.OnControlBarVisibilityListener type);
+	public void addListener(VideoPlayerEvents.OnControlBarVisibilityListener listener);
 
-	public void addListener(VideoPlayerEvents.OnControlsListener type);
+	public void addListener(VideoPlayerEvents.OnControlsListener listener);
 
-	public void addListener(VideoPlayerEvents.OnDisplayClickListener type);
+	public void addListener(VideoPlayerEvents.OnDisplayClickListener listener);
 
-	public void addListener(VideoPlayerEvents.OnErrorListener type);
+	public void addListener(VideoPlayerEvents.OnErrorListener listener);
 
-	public void addListener(VideoPlayerEvents.OnFirstFrameListener type);
+	public void addListener(VideoPlayerEvents.OnFirstFrameListener listener);
 
-	public void addListener(VideoPlayerEvents.OnFullscreenListener type);
+	public void addListener(VideoPlayerEvents.OnFullscreenListener listener);
 
-	public void addListener(VideoPlayerEvents.OnIdleListener type);
+	public void addListener(VideoPlayerEvents.OnIdleListener listener);
 
-	public void addListener(VideoPlayerEvents.OnLevelsChangedListener type);
+	public void addListener(VideoPlayerEvents.OnLevelsChangedListener listener);
 
-	public void addListener(VideoPlayerEvents.OnLevelsListener type);
+	public void addListener(VideoPlayerEvents.OnLevelsListener listener);
 
-	public void addListener(VideoPlayerEvents.OnMetaListener type);
+	public void addListener(VideoPlayerEvents.OnMetaListener listener);
 
-	public void addListener(VideoPlayerEvents.OnMuteListener type);
+	public void addListener(VideoPlayerEvents.OnMuteListener listener);
 
-	public void addListener(VideoPlayerEvents.OnPauseListener type);
+	public void addListener(VideoPlayerEvents.OnPauseListener listener);
 
-	public void addListener(VideoPlayerEvents.OnPlayListener type);
+	public void addListener(VideoPlayerEvents.OnPlayListener listener);
 
-	public void addListener(VideoPlayerEvents.OnPlaybackRateChangedListener type);
+	public void addListener(VideoPlayerEvents.OnPlaybackRateChangedListener listener);
 
-	public void addListener(VideoPlayerEvents.OnPlaylistCompleteListener type);
+	public void addListener(VideoPlayerEvents.OnPlaylistCompleteListener listener);
 
-	public void addListener(VideoPlayerEvents.OnPlaylistItemListener type);
+	public void addListener(VideoPlayerEvents.OnPlaylistItemListener listener);
 
-	public void addListener(VideoPlayerEvents.OnPlaylistListener type);
+	public void addListener(VideoPlayerEvents.OnPlaylistListener listener);
 
-	public void addListener(VideoPlayerEvents.OnReadyListener type);
+	public void addListener(VideoPlayerEvents.OnReadyListener listener);
 
-	public void addListener(VideoPlayerEvents.OnSeekListener type);
+	public void addListener(VideoPlayerEvents.OnSeekListener listener);
 
-	public void addListener(VideoPlayerEvents.OnSeekedListener type);
+	public void addListener(VideoPlayerEvents.OnSeekedListener listener);
 
-	public void addListener(VideoPlayerEvents.OnSetupErrorListener type);
+	public void addListener(VideoPlayerEvents.OnSetupErrorListener listener);
 
-	public void addListener(VideoPlayerEvents.OnTimeListener type);
+	public void addListener(VideoPlayerEvents.OnTimeListener listener);
 
-	public void addListener(VideoPlayerEvents.OnVisualQualityListener type);
+	public void addListener(VideoPlayerEvents.OnVisualQualityListener listener);
 
 	/**
 	 * Internal listeners, for use within the player itself.
 	 */
-	public void addListener(InternalEvents.OnInternalEventListener type);
+	public void addListener(InternalEvents.OnInternalEventListener listener);
 
-	public void addListener(InternalEvents.OnInternalStateListener type);
+	public void addListener(InternalEvents.OnInternalStateListener listener);
 
-	public void addListener(InternalEvents.OnInternalUpdateListener type);
+	public void addListener(InternalEvents.OnInternalUpdateListener listener);
 
 	/**
 	 * Reports an error together with the exception that caused it.
@@ -137,121 +137,121 @@ public interface ListenerRegistry {
 	 * The only remove overload that returns nothing; the others report through their boolean
 	 * result.
 	 */
-	public void removeListener(VideoPlayerEvents.OnPlaybackRateChangedListener type);
+	public void removeListener(VideoPlayerEvents.OnPlaybackRateChangedListener listener);
 
 	/**
 	 * Each remove overload returns a boolean result and takes the same listener type as the
 	 * matching add overload.
 	 */
-	public boolean removeListener(AdvertisingEvents.OnAdBreakEndListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdBreakEndListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdBreakStartListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdBreakStartListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdClickListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdClickListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdCompanionsListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdCompanionsListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdCompleteListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdCompleteListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdErrorListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdErrorListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdImpressionListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdImpressionListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdPauseListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdPauseListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdPlayListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdPlayListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdRequestListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdRequestListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdScheduleListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdScheduleListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdSkippedListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdSkippedListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdStartedListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdStartedListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnAdTimeListener type);
+	public boolean removeListener(AdvertisingEvents.OnAdTimeListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnBeforeCompleteListener type);
+	public boolean removeListener(AdvertisingEvents.OnBeforeCompleteListener listener);
 
-	public boolean removeListener(AdvertisingEvents.OnBeforePlayListener type);
+	public boolean removeListener(AdvertisingEvents.OnBeforePlayListener listener);
 
 	/**
 	 * Removal for the related-content plugin listeners.
 	 */
-	public boolean removeListener(RelatedPluginEvents.OnRelatedCloseListener type);
+	public boolean removeListener(RelatedPluginEvents.OnRelatedCloseListener listener);
 
-	public boolean removeListener(RelatedPluginEvents.OnRelatedOpenListener type);
+	public boolean removeListener(RelatedPluginEvents.OnRelatedOpenListener listener);
 
-	public boolean removeListener(RelatedPluginEvents.OnRelatedPlayListener type);
+	public boolean removeListener(RelatedPluginEvents.OnRelatedPlayListener listener);
 
 	/**
 	 * Removal for the core playback listeners.
 	 */
-	public boolean removeListener(VideoPlayerEvents.OnAudioTrackChangedListener type);
+	public boolean removeListener(VideoPlayerEvents.OnAudioTrackChangedListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnAudioTracksListener type);
+	public boolean removeListener(VideoPlayerEvents.OnAudioTracksListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnBufferChangeListener type);
+	public boolean removeListener(VideoPlayerEvents.OnBufferChangeListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnBufferListener type);
+	public boolean removeListener(VideoPlayerEvents.OnBufferListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnCaptionsChangedListener type);
+	public boolean removeListener(VideoPlayerEvents.OnCaptionsChangedListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnCaptionsListListener type);
+	public boolean removeListener(VideoPlayerEvents.OnCaptionsListListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnCompleteListener type);
+	public boolean removeListener(VideoPlayerEvents.OnCompleteListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnControlBarVisibilityListener type);
+	public boolean removeListener(VideoPlayerEvents.OnControlBarVisibilityListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnControlsListener type);
+	public boolean removeListener(VideoPlayerEvents.OnControlsListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnDisplayClickListener type);
+	public boolean removeListener(VideoPlayerEvents.OnDisplayClickListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnErrorListener type);
+	public boolean removeListener(VideoPlayerEvents.OnErrorListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnFirstFrameListener type);
+	public boolean removeListener(VideoPlayerEvents.OnFirstFrameListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnFullscreenListener type);
+	public boolean removeListener(VideoPlayerEvents.OnFullscreenListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnIdleListener type);
+	public boolean removeListener(VideoPlayerEvents.OnIdleListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnLevelsChangedListener type);
+	public boolean removeListener(VideoPlayerEvents.OnLevelsChangedListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnLevelsListener type);
+	public boolean removeListener(VideoPlayerEvents.OnLevelsListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnMetaListener type);
+	public boolean removeListener(VideoPlayerEvents.OnMetaListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnMuteListener type);
+	public boolean removeListener(VideoPlayerEvents.OnMuteListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnPauseListener type);
+	public boolean removeListener(VideoPlayerEvents.OnPauseListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnPlayListener type);
+	public boolean removeListener(VideoPlayerEvents.OnPlayListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnPlaylistCompleteListener type);
+	public boolean removeListener(VideoPlayerEvents.OnPlaylistCompleteListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnPlaylistItemListener type);
+	public boolean removeListener(VideoPlayerEvents.OnPlaylistItemListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnPlaylistListener type);
+	public boolean removeListener(VideoPlayerEvents.OnPlaylistListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnReadyListener type);
+	public boolean removeListener(VideoPlayerEvents.OnReadyListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnSeekListener type);
+	public boolean removeListener(VideoPlayerEvents.OnSeekListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnSeekedListener type);
+	public boolean removeListener(VideoPlayerEvents.OnSeekedListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnSetupErrorListener type);
+	public boolean removeListener(VideoPlayerEvents.OnSetupErrorListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnTimeListener type);
+	public boolean removeListener(VideoPlayerEvents.OnTimeListener listener);
 
-	public boolean removeListener(VideoPlayerEvents.OnVisualQualityListener type);
+	public boolean removeListener(VideoPlayerEvents.OnVisualQualityListener listener);
 
 	/**
 	 * Removal for the internal listeners.
 	 */
-	public boolean removeListener(InternalEvents.OnInternalEventListener type);
+	public boolean removeListener(InternalEvents.OnInternalEventListener listener);
 
-	public boolean removeListener(InternalEvents.OnInternalStateListener type);
+	public boolean removeListener(InternalEvents.OnInternalStateListener listener);
 
-	public boolean removeListener(InternalEvents.OnInternalUpdateListener type);
+	public boolean removeListener(InternalEvents.OnInternalUpdateListener listener);
 
 }

@@ -104,10 +104,10 @@ public final class CacheManager implements ManifestFetchTask.ManifestListener, C
     }
 
     @Override
-    public final void onCopySucceeded(final byte type) {
+    public final void onCopySucceeded(final byte flags) {
         final String url = "https://sdk-cdn.example/android/#SDK_VERSION#/manifest".replace("#SDK_VERSION#", this.sdkVersion);
         final String localDirectory = this.cacheDir + "/jw_core";
-        this.fetchTask = new ManifestFetchTask(this.context, url, localDirectory, this, type);
+        this.fetchTask = new ManifestFetchTask(this.context, url, localDirectory, this, flags);
         this.fetchTask.execute();
     }
 
@@ -125,7 +125,7 @@ public final class CacheManager implements ManifestFetchTask.ManifestListener, C
     }
 
     @Override
-    public final void onManifestReady(final List<String> libraries, final byte type) {
+    public final void onManifestReady(final List<String> libraries, final byte flags) {
         for (WeakReference<WebPlayer> playerRef : this.players) {
             WebPlayer player = playerRef.get();
 
@@ -164,7 +164,7 @@ public final class CacheManager implements ManifestFetchTask.ManifestListener, C
         for (WeakReference<CacheListener> cacheListener : this.cacheListeners) {
             final CacheListener listener = cacheListener.get();
             if (listener != null) {
-                listener.onCacheReady(type);
+                listener.onCacheReady(flags);
             }
         }
 
@@ -212,7 +212,7 @@ public final class CacheManager implements ManifestFetchTask.ManifestListener, C
 
     public interface CacheListener {
 
-        void onCacheReady(final byte type);
+        void onCacheReady(final byte flags);
 
         void onCacheError(final CacheStatus error);
 

@@ -20,7 +20,7 @@ final class CoreCopyTask extends AsyncTask {
 
     public interface CopyListener {
 
-        void onCopySucceeded(byte type);
+        void onCopySucceeded(byte flags);
 
         void onCopyFailed(CacheStatus error);
 
@@ -78,16 +78,13 @@ final class CoreCopyTask extends AsyncTask {
                 "com/longtailvideo/android",
                 "com/longtailvideo/player"
             };
-            boolean isExtractSuccess;
             for (final String assetDir : assetDirs) {
-                isExtractSuccess = AssetExtractor.extract(context, assetDir, tmpDir);
-                if (!isExtractSuccess) {
+                if (!AssetExtractor.extract(context, assetDir, tmpDir)) {
                     FileUtil.deleteRecursively(tmpDirFile);
                     return new CacheStatus(5, this.context.getString(R.string.first_run_file_copy_error));
                 }
             }
-            final boolean isCopySuccess = FileUtil.replaceDirectory(tmpDir, jwCoreDir);
-            if (!isCopySuccess) {
+            if (!FileUtil.replaceDirectory(tmpDir, jwCoreDir)) {
                 FileUtil.deleteRecursively(tmpDirFile);
                 return new CacheStatus(4, this.context.getString(R.string.first_run_file_copy_error));
             }

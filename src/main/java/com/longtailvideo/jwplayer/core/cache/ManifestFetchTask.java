@@ -3,6 +3,7 @@ package com.longtailvideo.jwplayer.core.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 
 import com.longtailvideo.jwplayer.R;
 import com.longtailvideo.jwplayer.util.FileDownloader;
@@ -19,7 +20,7 @@ final class ManifestFetchTask extends AsyncTask {
 
     public interface ManifestListener {
 
-        void onManifestReady(List<String> files, byte type);
+        void onManifestReady(List<String> files, byte flags);
 
         void onManifestError(CacheStatus error);
 
@@ -74,7 +75,7 @@ final class ManifestFetchTask extends AsyncTask {
         final File manifest = new File(cacheDir + "/" + manifestName);
         final List<String> localFiles = filterManifestLines(FileUtil.readLines(manifest));
 
-        final boolean shouldFetchAndCopy = now - lastFetch > (86400 * 1000);
+        final boolean shouldFetchAndCopy = now - lastFetch > DateUtils.DAY_IN_MILLIS;
 
         if (shouldFetchAndCopy) {
             this.flags |= 2;
@@ -162,8 +163,8 @@ final class ManifestFetchTask extends AsyncTask {
     protected final void onPostExecute(final Object result) {
         final ManifestResult manifestResult = (ManifestResult) result;
         if (!isCancelled()) {
-            if (manifestResult.result != null) {
-                this.listener.onManifestError(manifestResult.result);
+            if (manifestResult.error != null) {
+                this.listener.onManifestError(manifestResult.error);
             }
             if (manifestResult.files != null) {
                 this.listener.onManifestReady(manifestResult.files, this.flags);
@@ -174,15 +175,15 @@ final class ManifestFetchTask extends AsyncTask {
     protected final class ManifestResult {
 
         List<String> files;
-        CacheStatus result;
+        CacheStatus error;
 
         public ManifestResult(final List<String> files) {
             this.files = files;
         }
 
-        public ManifestResult(final List<String> files, final CacheStatus result) {
+        public ManifestResult(final List<String> files, final CacheStatus error) {
             this(files);
-            this.result = result;
+            this.error = error;
         }
     }
 

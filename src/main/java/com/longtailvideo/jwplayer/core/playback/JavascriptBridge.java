@@ -8,24 +8,24 @@ public interface JavascriptBridge {
     /**
      * Indicates if the device supports the specified media file
      *
-     * @param path The path to the media item to test
+     * @param mediaSource The media source to test, as JSON
      * @return True if the device supports playback
      */
     @android.webkit.JavascriptInterface
-    boolean supports(String path);
+    boolean supports(String mediaSource);
 
     /**
      * Loads the specified item.
      *
-     * @param id
-     * @param sourceId
+     * @param providerId
+     * @param url
      * @param file
-     * @param mimeType
-     * @param autostart
+     * @param httpHeaders
+     * @param autoStart
      */
     @android.webkit.JavascriptInterface
-    void load(final String id, final String sourceId, final String file, final String mimeType,
-              boolean autostart, final float position, boolean partialPause, float playbackRate);
+    void load(final String providerId, final String url, final String file, final String httpHeaders,
+              boolean autoStart, final float startTime, boolean pendingStart, float playbackRate);
 
     /**
      * Stop the playback process and release all resources
@@ -145,7 +145,7 @@ public interface JavascriptBridge {
      * Mute or unmute the player
      */
     @android.webkit.JavascriptInterface
-    void mute(final boolean mutekey);
+    void mute(final boolean mute);
 
     /**
      * @return true if the media has only audio tracks

@@ -48,11 +48,7 @@ public abstract class MediaProvider implements JavascriptBridge {
     }
 
     @Override
-    public void load(String providerId, String url, String mimeType, String httpHeaders, boolean stretch, float startTime, boolean preload, float bufferTime) {
-        // The debug message is built but never emitted
-        new StringBuilder("load(), url: ").append(url).append(", type: ").append(mimeType).append(", httpHeaders: ").append(httpHeaders)
-                .append(", position: ").append(startTime).append(", preload: ").append(preload);
-
+    public void load(String providerId, String url, String file, String httpHeaders, boolean autoStart, float startTime, boolean pendingStart, float playbackRate) {
         // Find scheme from url and store it - required for protocol relative urls
         if (url.startsWith("//")) {
             url = this.getScheme() + url;
@@ -86,19 +82,17 @@ public abstract class MediaProvider implements JavascriptBridge {
 
     @Override
     public void setPlaybackRate(float rate) {
-        new StringBuilder("setPlaybackRate(").append(rate).append(")");
     }
 
     @Override
     public void setCurrentQuality(int index) {
-        new StringBuilder("setCurrentQuality(").append(index).append(")");
     }
 
     @Override public void seek(float position){}
     @Override public void stop(){}
     @Override public void play(){}
     @Override public void pause(){}
-    @Override public void attachMedia(String providerId){}
+    @Override public void attachMedia(String rootViewId){}
     /**
      * The tick interval is in milliseconds.
      */
@@ -161,26 +155,17 @@ public abstract class MediaProvider implements JavascriptBridge {
      */
     @Override
     public double getPositionJS() {
-        long posValue = getPosition();
-        double js = (double)posValue;
-        js /= 1000.0;
-        return js;
+        return getPosition() / 1000.0;
     }
 
     @Override
     public double getDurationJS() {
-        long posValue = getDuration();
-        double js = (double)posValue;
-        js /= 1000.0;
-        return js;
+        return getDuration() / 1000.0;
     }
 
     @Override
     public double getCurrentPositionJS() {
-        long posValue = getCurrentPosition();
-        double js = posValue;
-        js /= 1000.0;
-        return js;
+        return getCurrentPosition() / 1000.0;
     }
 
     private synchronized void setScheme(String scheme) {

@@ -47,18 +47,17 @@ public final class MetadataHandler implements com.longtailvideo.jwplayer.listene
     @Override
     public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
         // Only ID3 entries are reported; others, such as DASH event messages, are skipped.
-        List<Id3Frame> l = new ArrayList<>();
+        List<Id3Frame> id3Frames = new ArrayList<>();
 
         for (int i = 0; i < metadata.length(); i++) {
-            if (metadata.get(i) instanceof Id3Frame) l.add((Id3Frame) metadata.get(i));
+            if (metadata.get(i) instanceof Id3Frame) id3Frames.add((Id3Frame) metadata.get(i));
         }
 
         // ID3 events start from empty metadata and are neither stored nor merged with the track
         // metadata.
-        Metadata.Builder update = new Metadata.Builder().id3Metadata(l);
-        MetaEvent ev = new MetaEvent(update.build());
+        Metadata.Builder update = new Metadata.Builder().id3Metadata(id3Frames);
         // Send native event
-        eventDispatcher.dispatch(ev);
+        eventDispatcher.dispatch(new MetaEvent(update.build()));
     }
 
     @Override

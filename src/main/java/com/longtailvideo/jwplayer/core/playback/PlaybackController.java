@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
@@ -22,7 +23,6 @@ import com.longtailvideo.jwplayer.error.PlayerError;
 import com.longtailvideo.jwplayer.freewheel.FwController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.listeners.CueListener;
-import com.longtailvideo.jwplayer.listeners.MetadataListener;
 import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
 import com.longtailvideo.jwplayer.listeners.PlayerStateListener;
 import com.longtailvideo.jwplayer.listeners.TimelineListener;
@@ -94,14 +94,14 @@ public final class PlaybackController
 
     public PlaybackController(Handler handler, PlayerView view, EventDispatcher eventDispatcher, PlayerConfig config,
                               FullscreenController fullscreenController, Strings stringConstants,
-                              PlaybackListener listeners) {
+                              PlaybackListener listener) {
         super(config);
         this.handler = handler;
         this.view = view;
         this.eventDispatcher = eventDispatcher;
         this.fullscreenController = fullscreenController;
         this.strings = stringConstants;
-        this.listeners.add(listeners);
+        this.listeners.add(listener);
     }
 
     @Override
@@ -134,14 +134,14 @@ public final class PlaybackController
 
         this.view.release(newItem);
 
-        this.view.setVideoSizeListener((VideoSizeListener) null);
+        this.view.setVideoSizeListener(null);
         if (player != null) {
             this.player.getEventListeners().removeListener((TimelineListener) this);
             this.player.getEventListeners().removeListener((PlayerEventListener) this);
             this.player.getEventListeners().removeListener((PlayerStateListener) this);
             this.player.getEventListeners().removeListener(metadataHandler);
             this.player.getEventListeners().removeListener((CueListener) this);
-            this.player.getEventListeners().setMetadataListener((MetadataListener) null);
+            this.player.getEventListeners().setMetadataListener(null);
             this.player = null;
         }
 
@@ -157,8 +157,8 @@ public final class PlaybackController
         this.player.getEventListeners().addListener((PlayerEventListener) this);
         this.player.getEventListeners().addListener((CueListener) this);
         this.player.getEventListeners().addListener((PlayerStateListener) this);
-        this.player.getEventListeners().setMetadataListener((MetadataListener) this.metadataHandler);
-        this.player.getEventListeners().addListener((PlayerEventListener) this.metadataHandler);
+        this.player.getEventListeners().setMetadataListener(this.metadataHandler);
+        this.player.getEventListeners().addListener(this.metadataHandler);
         this.player.getEventListeners().addListener((TimelineListener) this);
 
         this.trackManager = new TrackManager(player, core, getProviderId());
@@ -189,14 +189,11 @@ public final class PlaybackController
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playbackState, int i) {
-        // Playback states: 2 buffering, 3 ready, 4 ended
-        if (i == 3) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        if (playbackState == Player.STATE_READY) {
             if (this.seeking) {
                 this.seeking = false;
-                long newSeekPosition = this.getPosition();
-                double newTime = (double) newSeekPosition / 1000;
-                core.onSeeked(getProviderId(), newTime);
+                core.onSeeked(getProviderId(), (double) this.getPosition() / 1000);
             }
 
             if (!this.ready) {
@@ -207,7 +204,7 @@ public final class PlaybackController
 
             // The rest runs only when the player will actually play; a ready state while paused
             // stops here.
-            if (!playbackState) return;
+            if (!playWhenReady) return;
             for (PlaybackListener listener : this.listeners) {
                 listener.onPrepared();
             }
@@ -302,14 +299,14 @@ public final class PlaybackController
         }
 
         // Buffering is reported only when neither suppression flag nor a pending start is set.
-        if (i == 2 && !this.suppressPlayback && !this.suppressBuffering && !isPendingStart()) {
+        if (playbackState == Player.STATE_BUFFERING && !this.suppressPlayback && !this.suppressBuffering && !isPendingStart()) {
             core.onStateChanged(getProviderId(), State.BUFFERING.toString());
             return;
         }
 
         // A suppressed buffering state clears both flags, so only one buffering report is
         // swallowed.
-        if (i == 2 && !isPendingStart()) {
+        if (playbackState == Player.STATE_BUFFERING && !isPendingStart()) {
             this.suppressPlayback = false;
             this.suppressBuffering = false;
             return;
@@ -317,7 +314,7 @@ public final class PlaybackController
 
         // With ads present, completion is handed to the ad manager, which fires its content
         // callback only when no ads remain scheduled.
-        if (i == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             AdManager adManager = this.adManager;
             if (adManager == null) {
                 onPlaybackComplete();
@@ -427,7 +424,7 @@ public final class PlaybackController
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1, int i2, float v) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
     }
 
     @Override
@@ -517,8 +514,8 @@ public final class PlaybackController
     }
 
     @Override
-    public void load(final String playlistItemId, String sourceId, final String url, String mimeType, final boolean autoStart, final float startTime, final boolean pendingStart, final float playbackRate) {
-        super.load(playlistItemId, sourceId, url, mimeType, autoStart, startTime, pendingStart, playbackRate);
+    public void load(final String providerId, String url, final String file, String httpHeaders, final boolean autoStart, final float startTime, final boolean pendingStart, final float playbackRate) {
+        super.load(providerId, url, file, httpHeaders, autoStart, startTime, pendingStart, playbackRate);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -534,7 +531,7 @@ public final class PlaybackController
                 PlaybackController.this.ready = false;
                 PlaybackController.this.seeking = false;
                 PlaybackController.this.autoStart = autoStart;
-                PlaybackController.this.contentType = MediaUrlType.inferContentType(url);
+                PlaybackController.this.contentType = MediaUrlType.inferContentType(file);
                 // Seconds become milliseconds; -1 means no start time, e.g. 12.5 becomes 12500.
                 PlaybackController.this.startTimeMs = startTime != -1.0f ? (int) (startTime *
                         1000.0f) : -1;
@@ -559,15 +556,12 @@ public final class PlaybackController
             @Override
             public void run() {
                 PlaybackController.this.seeking = true;
-                float adjustedPosition;
-
-                adjustedPosition = position * 1000.0F;
+                float adjustedPosition = position * 1000.0F;
 
                 // Negative positions count back from the end; -25000 asks for the live edge
                 if (!(adjustedPosition >= 0) && adjustedPosition != -25000) {
-                    // Adding 1 detects offsets that arrive one millisecond short of a whole
-                    // second; e.g. -4999 becomes -4998? No: -5001 becomes -5000, which divides by
-                    // 1000 and is then used instead of the raw value.
+                    // Adding 1 catches offsets one millisecond past a whole second: e.g. -5001
+                    // becomes -5000, a whole multiple of 1000, which is then used instead of the raw value.
                     float shiftedPosition = 1 + adjustedPosition;
                     if (shiftedPosition % 1000 == 0) {
                         // getDuration is negative for live streams, so both sides are taken as
@@ -590,7 +584,7 @@ public final class PlaybackController
                     seekPosition = -1;
                     player.seekToDefaultPosition();
                 } else {
-                    player.seekTo((long) (int) adjustedPosition);
+                    player.seekTo((int) adjustedPosition);
                     player.setPlayWhenReady(true);
 
                     // For live streams getPosition reports this value, a negative distance behind
@@ -602,10 +596,10 @@ public final class PlaybackController
     }
 
     @Override
-    public void setPlaybackRate(float v) {
-        super.setPlaybackRate(v);
+    public void setPlaybackRate(float rate) {
+        super.setPlaybackRate(rate);
         if (player != null) {
-            player.setPlaybackRate(v);
+            player.setPlaybackRate(rate);
         }
     }
 
@@ -693,7 +687,7 @@ public final class PlaybackController
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
         if (!timeline.isEmpty()) {
             boolean dynamic;
             Timeline.Window window = new Timeline.Window();
@@ -701,13 +695,13 @@ public final class PlaybackController
             defaultPositionMs = window.getDefaultPositionMs();
             // Integer division drops the sub-second part before the conversion to double, e.g.
             // 125999 ms reports 125.0.
-            core.onTimelineChanged(getProviderId(), (double) (defaultPositionMs / 1000L));
+            core.onTimelineChanged(getProviderId(), defaultPositionMs / 1000L);
 
-            if (o instanceof HlsManifest) {
+            if (manifest instanceof HlsManifest) {
                 // An HLS playlist without an end tag can still grow, so it is treated as dynamic.
-                dynamic = ((HlsManifest) o).mediaPlaylist.hasEndTag ? false : true;
-            } else if (o instanceof DashManifest) {
-                dynamic = ((DashManifest) o).dynamic;
+                dynamic = !((HlsManifest) manifest).mediaPlaylist.hasEndTag;
+            } else if (manifest instanceof DashManifest) {
+                dynamic = ((DashManifest) manifest).dynamic;
             } else {
                 dynamic = false;
             }
@@ -801,10 +795,10 @@ public final class PlaybackController
     }
 
     @Override
-    public void onCues(List<Cue> list) {
+    public void onCues(List<Cue> cues) {
         TrackManager trackManager = this.trackManager;
         // Captions are sent at most once, on the first non-empty cue list, if not yet dispatched.
-        if (trackManager != null && !trackManager.captionsDispatched && !list.isEmpty()) {
+        if (trackManager != null && !trackManager.captionsDispatched && !cues.isEmpty()) {
             trackManager.dispatchCaptions(trackManager.captions, trackManager.selectedTracks[2]);
         }
     }
@@ -817,9 +811,9 @@ public final class PlaybackController
 
         private String label;
 
-        State(String v) {
+        State(String name) {
             // Labels are prefixed, e.g. PLAYING becomes "states.PLAYING".
-            label = "states." + v;
+            label = "states." + name;
         }
 
         public String toString() {

@@ -12,7 +12,7 @@ public interface ProviderCallbacks {
 	/**
 	 * The headers may be null when the page supplied none.
 	 */
-	public void load(String url, boolean preload, int width, Map<String, String> headers, long startPosition);
+	public void load(String url, boolean autoStart, int contentType, Map<String, String> httpHeaders, long startTime);
 	
 	public boolean isPlaying();
 	

@@ -27,7 +27,7 @@ public final class ProviderRouter implements JavascriptBridge {
         providers.put(type, provider);
     }
 
-    public final void dispatchEvent(PlayerCore core) {
+    public final void setPlayerCore(PlayerCore core) {
         for (MediaProvider provider : this.providers.values()) {
             provider.setPlayerCore(core);
         }
@@ -62,8 +62,8 @@ public final class ProviderRouter implements JavascriptBridge {
 
     @Override
     @JavascriptInterface
-    public final void attachMedia(final String playletConfig) {
-        getActiveProvider().attachMedia(playletConfig);
+    public final void attachMedia(final String rootViewId) {
+        getActiveProvider().attachMedia(rootViewId);
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class ProviderRouter implements JavascriptBridge {
 
     @Override
     @JavascriptInterface
-    public final void load(final String type, final String file, final String image, final String captionsJson,
-                           final boolean repeat, final float start, final boolean stretch, final float volume) {
-        getActiveProvider().load(type, file, image, captionsJson, repeat, start, stretch, volume);
+    public final void load(final String providerId, final String url, final String file, final String httpHeaders,
+                           final boolean autoStart, final float startTime, final boolean pendingStart, final float playbackRate) {
+        getActiveProvider().load(providerId, url, file, httpHeaders, autoStart, startTime, pendingStart, playbackRate);
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class ProviderRouter implements JavascriptBridge {
 
     @Override
     @JavascriptInterface
-    public final void setProviderId(final String providerName) {
-        getActiveProvider().setProviderId(providerName);
+    public final void setProviderId(final String providerId) {
+        getActiveProvider().setProviderId(providerId);
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class ProviderRouter implements JavascriptBridge {
 
     @Override
     @JavascriptInterface
-    public final boolean supports(final String command) {
-        return getActiveProvider().supports(command);
+    public final boolean supports(final String mediaSource) {
+        return getActiveProvider().supports(mediaSource);
     }
 
     @Override

@@ -33,17 +33,17 @@ public final class PlayerTextureView extends TextureView implements TextureView.
     }
 
     @Override
-    public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         SurfaceReadyListener listener = readyListener;
         if (listener != null) listener.onSurfaceReady();
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override
-    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         SurfaceReadyListener listener = readyListener;
         if (listener != null) listener.onSurfaceDestroyed();
         synchronized (this) {
@@ -55,7 +55,7 @@ public final class PlayerTextureView extends TextureView implements TextureView.
     }
 
     @Override
-    public final void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     }
 
     @Override
