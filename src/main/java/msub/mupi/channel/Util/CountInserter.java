@@ -53,12 +53,12 @@ public class CountInserter extends AsyncTask<String, Integer, Integer> {
         Integer success = 0;
         try {
             Thread.sleep(1000);
-            List<NameValuePair> headers = new ArrayList<>(1);
-            headers.add(new BasicNameValuePair("download", "count"));
+            List<NameValuePair> formParams = new ArrayList<>(1);
+            formParams.add(new BasicNameValuePair("download", "count"));
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(params[0]);
             httpPost.addHeader(MyApplication.Key, MyApplication.apikey);
-            httpPost.setEntity(new UrlEncodedFormEntity(headers));
+            httpPost.setEntity(new UrlEncodedFormEntity(formParams));
             HttpResponse response = httpClient.execute(httpPost);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 success = 1;
@@ -77,11 +77,11 @@ public class CountInserter extends AsyncTask<String, Integer, Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer s) {
-        super.onPostExecute(s);
+    protected void onPostExecute(Integer result) {
+        super.onPostExecute(result);
         progressHUD.dismiss();
-        Log.d("M-Sub Movie", "result mydata" + s);
-        if (s == 1) {
+        Log.d("M-Sub Movie", "result mydata" + result);
+        if (result == 1) {
             if (stream == null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 context.startActivity(intent);
@@ -92,7 +92,7 @@ public class CountInserter extends AsyncTask<String, Integer, Integer> {
                 intent.putExtra("streamsd", streamsd);
                 context.startActivity(intent);
             }
-        } else if (s == 0) {
+        } else if (result == 0) {
             MyDialog.show(context, "Something Wrong !", "Please Try Again");
         }
     }

@@ -9,17 +9,15 @@ import java.util.Locale;
 
 public class DateTimeUtils {
     public static String parseDateTime(String dateTime, String inputPattern, String outputPattern) {
-        String str = "";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
-        Date date;
         try {
-            date = inputFormat.parse(dateTime);
+            Date date = inputFormat.parse(dateTime);
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, new Locale("US"));
             return outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return "";
     }
 
     public static String getRelativeTimeSpan(String dateTime, String inputPattern) {
@@ -27,8 +25,7 @@ public class DateTimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, Locale.US);
         try {
             Date past = sdf.parse(dateTime);
-            long dt = past.getTime();
-            CharSequence ago = DateUtils.getRelativeTimeSpanString(dt);
+            CharSequence ago = DateUtils.getRelativeTimeSpanString(past.getTime());
             convertedDate = String.valueOf(ago);
         } catch (ParseException e) {
             e.printStackTrace();

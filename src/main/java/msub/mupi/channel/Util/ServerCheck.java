@@ -13,13 +13,8 @@ public class ServerCheck {
     public static boolean isSingapore(Context context)
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        String type = sharedPref.getString("server", "Singapore");
-        Log.v("M-Sub Movie",type);
-        if(type.equals("Singapore"))
-        {
-            return true;
-        }else{
-            return false;
-        }
+        String server = sharedPref.getString("server", "Singapore");
+        Log.v("M-Sub Movie",server);
+        return server.equals("Singapore");
     }
 }

@@ -22,9 +22,9 @@ public class TypeFaceManager {
     private static final String UbuntuBold = "Ubuntu-Bold.ttf";
 
     /**
-     * The specified initial cache size.
+     * Most typefaces held at once.
      */
-    private static final int INITIAL_CACHE_SIZE = 3;
+    private static final int MAX_CACHE_SIZE = 3;
     /**
      * Asset manager which will be used to load the asset
      */
@@ -46,7 +46,7 @@ public class TypeFaceManager {
         mAssetManager = assetManager;
         // The cache holds at most 3 typefaces. Using a fourth font evicts the least recently used
         // one, which is then reloaded from assets on its next request.
-        mCache = new LruCache<>(INITIAL_CACHE_SIZE);
+        mCache = new LruCache<>(MAX_CACHE_SIZE);
     }
 
     /**

@@ -11,12 +11,6 @@ public class ZorU {
      */
     public static boolean isUnicode(Context context){
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean type = sharedPref.getBoolean("unicode", true);
-        if(type)
-        {
-            return true;
-        }else{
-            return false;
-        }
+        return sharedPref.getBoolean("unicode", true);
     }
 }

@@ -12,12 +12,6 @@ public class eplus {
     public static boolean isOn(Context context)
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean type = sharedPref.getBoolean("18plus", true);
-        if(type)
-        {
-            return true;
-        }else{
-            return false;
-        }
+        return sharedPref.getBoolean("18plus", true);
     }
 }
