@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import msub.mupi.channel.Adapter.dAdapter;
+import msub.mupi.channel.Adapter.YouTubePlayerAdapter;
 import msub.mupi.channel.R;
 
 /**
  * Shows the trailer of the "trailer" extra (a YouTube video id, or a watch URL whose v= is taken)
- * in dAdapter's YouTube player.
+ * in YouTubePlayerAdapter's YouTube player.
  */
 public class YoutubeTrailerActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class YoutubeTrailerActivity extends AppCompatActivity {
         }
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new dAdapter(new String[]{trailer}, getLifecycle()));
+        recyclerView.setAdapter(new YouTubePlayerAdapter(new String[]{trailer}, getLifecycle()));
     }
 
     @Override

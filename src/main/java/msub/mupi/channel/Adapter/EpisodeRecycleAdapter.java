@@ -60,10 +60,10 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
     KProgressHUD progressHUD;
     SharedPreferences prefs;
 
-    public EpisodeRecycleAdapter(final AppCompatActivity mContext, final List<EpisodeItem> feedItemList, KProgressHUD pregressHUDD) {
+    public EpisodeRecycleAdapter(final AppCompatActivity mContext, final List<EpisodeItem> feedItemList, KProgressHUD progressHUD) {
         this.feedItemList = feedItemList;
         this.mContext = mContext;
-        this.progressHUD = pregressHUDD;
+        this.progressHUD = progressHUD;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
         customViewHolder.getTxtEpsName().setText(episodeItem.getEpsname());
         customViewHolder.getTxtDownloadCount().setText(episodeItem.getCount());
         customViewHolder.getTxtFilesize().setText(episodeItem.getFilesize());
-        customViewHolder.getTxtViewCount().setText(episodeItem.getview());
+        customViewHolder.getTxtViewCount().setText(episodeItem.getViewcount());
         customViewHolder.cardView.setTag(customViewHolder);
     }
 
@@ -123,7 +123,7 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
         return feedItemList.size();
     }
 
-    private void showPopupMenu(View view , final int postition , final ArrayList<DialogMenuItem> DownloadItem, final ArrayList<String> links, final String id , final String Dl1, final String Dl2
+    private void showPopupMenu(View view , final int position , final ArrayList<DialogMenuItem> DownloadItem, final ArrayList<String> links, final String id , final String Dl1, final String Dl2
             , final String Dl3, final String vDownload , final String STream , final String VStream , final String EpsName, final String VDownload2) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.popup_episode, popupMenu.getMenu());

@@ -106,11 +106,9 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
         Glide.with(view.getContext())
                 .load(footBallItem.getFlag()).fitCenter()
                 .placeholder(R.mipmap.msub)
-                .placeholder(R.mipmap.msub)
                 .into(customViewHolder.getImgHome());
         Glide.with(view.getContext())
                 .load(footBallItem.getFlag2()).fitCenter()
-                .placeholder(R.mipmap.msub)
                 .placeholder(R.mipmap.msub)
                 .into(customViewHolder.getImgAway());
         progressHUD = KProgressHUD.create(view.getContext())
@@ -201,12 +199,12 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
     }
 
     /**
-     * Adds the label and the URL together or not at all, which keeps the two lists aligned. hd is
-     * a drawable resource id shown as the item icon.
+     * Adds the label and the URL together or not at all, which keeps the two lists aligned.
+     * iconResId is a drawable resource id shown as the item icon.
      */
-    private void GetLink(String url, String Server, ArrayList<DialogMenuItem> arrayList, int hd) {
+    private void GetLink(String url, String Server, ArrayList<DialogMenuItem> arrayList, int iconResId) {
         if (url != null) {
-            arrayList.add(new DialogMenuItem(Server, hd));
+            arrayList.add(new DialogMenuItem(Server, iconResId));
             arrayUrl.add(url);
         }
     }
@@ -233,7 +231,7 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
     }
 
     /**
-     * Holds the card's views; txtMatch is read directly, so its private getter is not needed.
+     * Holds the card's views.
      */
     public class CustomViewHolder extends RecyclerView.ViewHolder {
         private final CardView cardView;

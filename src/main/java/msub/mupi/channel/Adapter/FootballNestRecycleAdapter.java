@@ -60,14 +60,12 @@ public class FootballNestRecycleAdapter extends RecyclerView.Adapter<FootballNes
     public void onBindViewHolder(@NonNull VerticalViewHolder holder, int position) {
         // As in FootBallRecycleAdapter, typefaces are reloaded on every bind.
         typeFaceManager = new TypeFaceManager(context.getAssets());
-        final VerticalFootballItem footBallItem = arrayList.get(position);
-        String Title = footBallItem.getTitle();
-        // Shadows the field of the same name; from here on arrayList means this row's matches, not
-        // the list of rows.
-        final List<FootBallItem> arrayList = footBallItem.getArrayList();
+        final VerticalFootballItem verticalFootballItem = arrayList.get(position);
+        String Title = verticalFootballItem.getTitle();
+        final List<FootBallItem> matches = verticalFootballItem.getArrayList();
         // A fresh child adapter on every bind, so a recycled row drops its old adapter and binds
         // the new row's matches.
-        FootBallRecycleAdapter verticalAdapter = new FootBallRecycleAdapter(context, arrayList);
+        FootBallRecycleAdapter matchAdapter = new FootBallRecycleAdapter(context, matches);
         holder.textView.setTypeface(typeFaceManager.getRobotoBold());
         holder.textView.setText(Title);
         // The More button is always hidden in football rows.
@@ -77,7 +75,7 @@ public class FootballNestRecycleAdapter extends RecyclerView.Adapter<FootballNes
         // outer list.
         holder.recyclerView.setNestedScrollingEnabled(false);
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        holder.recyclerView.setAdapter(verticalAdapter);
+        holder.recyclerView.setAdapter(matchAdapter);
 
     }
 

@@ -128,10 +128,6 @@ public class MovieMoreRecycleAdapter extends RecyclerView.Adapter<MovieMoreRecyc
         final View.OnClickListener itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                // pos is computed but not used; the movie comes from the captured movieItem
-                // instead.
-                int pos = ((CustomViewHolder) v.getTag()).getPosition();
                 Intent intent = new Intent(mContext, NewMovieActivity.class);
                 intent.putExtra("id", movieItem.getId());
                 intent.putExtra("image", movieItem.getPhoto());
@@ -174,7 +170,7 @@ public class MovieMoreRecycleAdapter extends RecyclerView.Adapter<MovieMoreRecyc
         Picasso.get()
                 .load(movieItem.getPhoto())
                 .fit()
-                .into(customViewHolder.getNetworkImageView(), new ImageLoading(customViewHolder.progressBar));
+                .into(customViewHolder.getImgPhoto(), new ImageLoading(customViewHolder.progressBar));
 
         // A new listener on every bind, so a recycled card opens the movie it was last bound to.
         customViewHolder.cardView.setOnClickListener(itemClickListener);
@@ -208,7 +204,7 @@ public class MovieMoreRecycleAdapter extends RecyclerView.Adapter<MovieMoreRecyc
 
         }
 
-        public ImageView getNetworkImageView() {
+        public ImageView getImgPhoto() {
             return imgPhoto;
         }
 

@@ -69,7 +69,7 @@ public class MovieRecycleAdapter extends RecyclerView.Adapter<MovieRecycleAdapte
 
         }
 
-        public ImageView getNetworkImageView() {
+        public ImageView getImgPhoto() {
             return imgPhoto;
         }
 
@@ -188,10 +188,6 @@ public class MovieRecycleAdapter extends RecyclerView.Adapter<MovieRecycleAdapte
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomViewHolder vHolder = (CustomViewHolder) v.getTag();
-                // The position read here is never used; the extras come from the item captured at
-                // bind time.
-                int position = vHolder.getPosition();
                 Intent intent = new Intent(mContext, NewMovieActivity.class);
                 intent.putExtra("id", feedItem.getId());
                 intent.putExtra("image", feedItem.getPhoto());
@@ -234,7 +230,7 @@ public class MovieRecycleAdapter extends RecyclerView.Adapter<MovieRecycleAdapte
 
         // fit() scales to the ImageView bounds; ImageLoading receives the progress bar for the
         // load callback.
-        Picasso.get().load(feedItem.getPhoto()).fit().into(customViewHolder.getNetworkImageView(), new ImageLoading(customViewHolder.progressBar));
+        Picasso.get().load(feedItem.getPhoto()).fit().into(customViewHolder.getImgPhoto(), new ImageLoading(customViewHolder.progressBar));
 
         customViewHolder.cardView.setOnClickListener(clickListener);
 

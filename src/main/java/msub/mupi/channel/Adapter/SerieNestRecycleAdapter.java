@@ -71,10 +71,9 @@ public class SerieNestRecycleAdapter extends RecyclerView.Adapter<SerieNestRecyc
         VerticalSeriesItem verticalSeriesItem = arrayList.get(position);
         final String title = verticalSeriesItem.getTitle();
 
-        // Local here, so each row's adapter gets its own list.
-        List<SerieItem> movieItems = verticalSeriesItem.getArrayList();
+        List<SerieItem> serieItems = verticalSeriesItem.getArrayList();
 
-        SeriesRecycleAdapter seriesRecycleAdapter = new SeriesRecycleAdapter(context,movieItems);
+        SeriesRecycleAdapter seriesRecycleAdapter = new SeriesRecycleAdapter(context,serieItems);
 
         holder.textView.setTypeface(typeFaceManager.getRobotoBold());
         holder.textView.setText(title);

@@ -61,8 +61,7 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
         // recently created holder.
         view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_series_more, viewGroup, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     /**
@@ -112,7 +111,7 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
         // These counts are set as strings; passing an int would be taken as a string resource id
         // instead.
         customViewHolder.getTxtDownload().setText(episodeSumItem.getDownloadcount());
-        customViewHolder.getTxtView().setText(episodeSumItem.getViewcount());
+        customViewHolder.getTxtViewCount().setText(episodeSumItem.getViewcount());
 
 
 
@@ -128,9 +127,6 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomViewHolder holder = (CustomViewHolder) v.getTag();
-                int position = holder.getPosition();
-
                 // EpisodeActivity reads these extra keys; renaming one here must be matched there.
                 // Title and genres are passed still in their stored form.
                 Intent intent = new Intent(mContext, EpisodeActivity.class);
@@ -158,7 +154,7 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
         // handle the spinner when the load ends.
         Picasso.get().load(serieItem.getPhoto())
                 .fit()
-                .into(customViewHolder.getNetworkImageView(), new ImageLoading(customViewHolder.progressBar));
+                .into(customViewHolder.getImgPhoto(), new ImageLoading(customViewHolder.progressBar));
 
         customViewHolder.cardView.setOnClickListener(onClickListener);
 
@@ -182,7 +178,7 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
         private final TextView txtSeasonNumber;
         private final TextView txtQuality;
         private final TextView txtGenre;
-        private final TextView txtView;
+        private final TextView txtViewCount;
         private final TextView txtDownload;
         private ProgressBar progressBar;
         private Button txtEpsCount;
@@ -198,7 +194,7 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
             this.txtEpisodeNumber = (TextView) view.findViewById(R.id.txtEpisodeNumber);
             this.txtQuality = (TextView) view.findViewById(R.id.txtQuality);
             this.txtGenre = (TextView) view.findViewById(R.id.txtGenre);
-            this.txtView = (TextView) view.findViewById(R.id.txtViewCount);
+            this.txtViewCount = (TextView) view.findViewById(R.id.txtViewCount);
             this.txtDownload = (TextView) view.findViewById(R.id.txtDownload);
             this.cardView = (CardView) view.findViewById(R.id.card);
 
@@ -209,8 +205,8 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
             return txtDownload;
         }
 
-        public TextView getTxtView() {
-            return txtView;
+        public TextView getTxtViewCount() {
+            return txtViewCount;
         }
 
         public TextView getTxtGenre() {
@@ -225,7 +221,7 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
             return txtSeriesTitle;
         }
 
-        public ImageView getNetworkImageView() {
+        public ImageView getImgPhoto() {
 
             return imgPhoto;
         }

@@ -54,8 +54,7 @@ public class SeriesRecycleAdapter extends RecyclerView.Adapter<SeriesRecycleAdap
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_hor_series, viewGroup, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     /**
@@ -120,9 +119,6 @@ public class SeriesRecycleAdapter extends RecyclerView.Adapter<SeriesRecycleAdap
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomViewHolder holder = (CustomViewHolder) v.getTag();
-                int position = holder.getPosition();
-
                 Intent intent = new Intent(mContext, EpisodeActivity.class);
                 intent.putExtra("id",serieItem.getId());
                 intent.putExtra("image",serieItem.getPhoto());
@@ -147,7 +143,7 @@ public class SeriesRecycleAdapter extends RecyclerView.Adapter<SeriesRecycleAdap
         // The spinner shown above is passed to ImageLoading for when the load finishes.
         Picasso.get().load(serieItem.getPhoto())
                 .fit()
-                .into(customViewHolder.getNetworkImageView(), new ImageLoading(customViewHolder.progressBar));
+                .into(customViewHolder.getImgPhoto(), new ImageLoading(customViewHolder.progressBar));
 
         customViewHolder.cardView.setOnClickListener(onClickListener);
 
@@ -185,7 +181,7 @@ public class SeriesRecycleAdapter extends RecyclerView.Adapter<SeriesRecycleAdap
         }
 
 
-        public ImageView getNetworkImageView() {
+        public ImageView getImgPhoto() {
 
             return imgPhoto;
         }

@@ -15,7 +15,7 @@ import msub.mupi.channel.R;
 /**
  * Shows one YouTube player per video id, cued but not playing.
  */
-public class dAdapter extends RecyclerView.Adapter<dAdapter.ViewHolder> {
+public class YouTubePlayerAdapter extends RecyclerView.Adapter<YouTubePlayerAdapter.ViewHolder> {
 
     private String[] videoIds;
 
@@ -25,7 +25,7 @@ public class dAdapter extends RecyclerView.Adapter<dAdapter.ViewHolder> {
      */
     private Lifecycle lifecycle;
 
-    public dAdapter( String[] videoIds, Lifecycle lifecycle) {
+    public YouTubePlayerAdapter( String[] videoIds, Lifecycle lifecycle) {
 
         this.videoIds = videoIds;
         this.lifecycle = lifecycle;

@@ -23,10 +23,10 @@ public interface FavRoomDao {
     FavRoom getTitle(String tmovietitle);
 
     /**
-     * mid is INTEGER but bound as a String here, relying on SQLite type affinity to compare them.
+     * Looks a favourite up by the movie's text id (the `id` column, not the `mid` key).
      */
-    @Query("SELECT * FROM fav WHERE mid =:mid")
-    FavRoom getID(String mid);
+    @Query("SELECT * FROM fav WHERE id =:id")
+    FavRoom getID(String id);
 
     /**
      * REPLACE only overwrites when mid collides; a new FavRoom with an unset mid adds a row.

@@ -47,8 +47,8 @@ public final class FavRoomDao_Impl implements FavRoomDao {
       public String createQuery() {
         // The mid is wrapped in nullif(?, 0), so a mid of 0 is written as SQL NULL rather than the
         // number 0. OR REPLACE means a row that clashes with an existing row on a unique or
-        // primary key is deleted and replaced by this one, so re-inserting the same favourite
-        // overwrites it instead of failing.
+        // primary key is deleted and replaced by this one, so an insert whose mid matches an existing
+        // row replaces that row; a FavRoom with mid 0 always gets a new row.
         return "INSERT OR REPLACE INTO `fav` (`mid`,`t_title`,`image`,`movieyear`,`quality`,`moviegenres`,`language`,`review`,`downloadcount`,`filesize`,`sdfilesize`,`stream`,`viewcount`,`dl1`,`dl2`,`dl3`,`trailer`,`date`,`sddl1`,`sddl2`,`sddl3`,`fhddl1`,`fhddl2`,`fhddl3`,`streamsd`,`cover`,`fhddfilesize`,`id`,`imdb`,`recommand`,`actor`,`showdate`,`vdownload`,`vdownload2`,`vstream`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -260,13 +260,13 @@ public final class FavRoomDao_Impl implements FavRoomDao {
    * commits or is rolled back.
    */
   @Override
-  public void insert(final FavRoom user) {
+  public void insert(final FavRoom favRoom) {
     // Throws if called while a suspending transaction is active on this thread, where a blocking
     // call could deadlock.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFavRoom.insert(user);
+      __insertionAdapterOfFavRoom.insert(favRoom);
       // Without this mark, endTransaction rolls the insert back. An exception from insert skips
       // this line, so the row is discarded.
       __db.setTransactionSuccessful();

@@ -27,11 +27,8 @@ public class EpisodeItem {
     public String channel;
 
 
-    /**
-     * Holds the "viewcount" value despite its name.
-     */
     @SerializedName("viewcount")
-    public String getview;
+    public String viewcount;
 
 
     @SerializedName("filesize")
@@ -139,15 +136,12 @@ public class EpisodeItem {
     }
 
 
-    /**
-     * Accessor pair for view count; named getview/setview, not following bean naming.
-     */
-    public String getview() {
-        return getview;
+    public String getViewcount() {
+        return viewcount;
     }
 
-    public void setview(String getview) {
-        this.getview = getview;
+    public void setViewcount(String viewcount) {
+        this.viewcount = viewcount;
     }
 
     public String getVdownload2() {

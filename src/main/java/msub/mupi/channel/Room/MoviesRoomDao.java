@@ -10,7 +10,7 @@ import java.util.List;
 public interface MoviesRoomDao {
 
     @Insert
-    void insert(MoviesRoom newsRoom);
+    void insert(MoviesRoom moviesRoom);
 
     @Query("DELETE FROM task")
     void deleteAll();
@@ -30,8 +30,8 @@ public interface MoviesRoomDao {
     @Query("SELECT * FROM task WHERE moviegenres LIKE :genres1 OR moviegenres LIKE :genres2")
     List<MoviesRoom> getMultipleGenres(String genres1, String genres2);
 
-    @Query("SELECT * FROM task WHERE language LIKE :japan OR language LIKE :injapan OR language LIKE :inkorean")
-    List<MoviesRoom> getJapan(String japan, String injapan, String inkorean);
+    @Query("SELECT * FROM task WHERE language LIKE :japan OR language LIKE :korea OR language LIKE :thai")
+    List<MoviesRoom> getJapan(String japan, String korea, String thai);
 
     @Query("SELECT * FROM task WHERE language LIKE :language")
     List<MoviesRoom> getLanguage(String language);

@@ -235,13 +235,13 @@ public final class MoviesRoomDao_Impl implements MoviesRoomDao {
    * skipped and endTransaction rolls back.
    */
   @Override
-  public void insert(final MoviesRoom newsRoom) {
+  public void insert(final MoviesRoom moviesRoom) {
     // Room throws here if it is called inside a suspending transaction on the wrong thread, before
     // any database work starts.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMoviesRoom.insert(newsRoom);
+      __insertionAdapterOfMoviesRoom.insert(moviesRoom);
       __db.setTransactionSuccessful();
     } finally {
       // This always runs, so a failed insert never leaves the transaction open on this connection.
@@ -281,8 +281,8 @@ public final class MoviesRoomDao_Impl implements MoviesRoomDao {
     // be released in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    // The false argument means no cancellation signal is passed, and the null means the query is
-    // run directly rather than wrapped.
+    // The false argument means the cursor is not copied into memory, and the null means no
+    // cancellation signal is passed.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop. A missing column throws here
@@ -696,7 +696,7 @@ public final class MoviesRoomDao_Impl implements MoviesRoomDao {
    * its own pattern, because NULL LIKE x is never true, so the other patterns still apply.
    */
   @Override
-  public List<MoviesRoom> getJapan(final String japan, final String injapan, final String inkorean) {
+  public List<MoviesRoom> getJapan(final String japan, final String korea, final String thai) {
     final String _sql = "SELECT * FROM task WHERE language LIKE ? OR language LIKE ? OR language LIKE ?";
     // The 3 must equal the number of ? marks. A mismatch makes the query fail at bind or execute
     // time.
@@ -708,18 +708,18 @@ public final class MoviesRoomDao_Impl implements MoviesRoomDao {
       _statement.bindString(_argIndex, japan);
     }
     _argIndex = 2;
-    if (injapan == null) {
+    if (korea == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, injapan);
+      _statement.bindString(_argIndex, korea);
     }
     // The third argument is bound to slot 3 and goes through the same LIKE test on language as the
     // other two.
     _argIndex = 3;
-    if (inkorean == null) {
+    if (thai == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, inkorean);
+      _statement.bindString(_argIndex, thai);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -13,8 +13,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Written by hand in the form of the committed FavAppDatabase_Impl (room-compiler does not run in
- * this build): the `series` table of SeriesRoom.
+ * Hand-written in the shape of Room's generated code (room-compiler does not run in this build):
+ * creates and validates the `series` table of SeriesRoom.
  */
 @SuppressWarnings("unchecked")
 public final class SeriesAppDatabase_Impl extends SeriesAppDatabase {

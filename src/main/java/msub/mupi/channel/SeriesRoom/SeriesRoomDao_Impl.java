@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written by hand in the form of the committed FavRoomDao_Impl, over the `series` table.
+ * Hand-written in the shape of Room's generated DAO code (room-compiler does not run in this build),
+ * over the `series` table.
  */
 @SuppressWarnings("unchecked")
 public final class SeriesRoomDao_Impl implements SeriesRoomDao {

@@ -10,7 +10,7 @@ public interface RecentRoomDao {
      */
     List<RecentRoom> getAll();
 
-    void insert(RecentRoom task);
+    void insert(RecentRoom recentRoom);
 
     void deleteAll();
 
@@ -20,5 +20,5 @@ public interface RecentRoomDao {
 
     void deleteByTitle(String t_title);
 
-    void updateStream(String id, String url);
+    void updateStream(String stream, String title);
 }

@@ -346,8 +346,8 @@ public final class RecentRoomDao_Impl implements RecentRoomDao {
     // Zero bind arguments, because this query has no parameters.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    // The two trailing arguments are false and null: no cancellation signal, and the cursor is not
-    // copied first.
+    // The two trailing arguments are false and null: the cursor is not copied first, and no
+    // cancellation signal is passed.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, not by position, so a column's place in the table does not

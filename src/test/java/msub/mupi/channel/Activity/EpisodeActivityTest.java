@@ -89,7 +89,7 @@ public class EpisodeActivityTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("Episode 2", player.getStringExtra("title"));
         assertEquals(before.getStream(), player.getStringExtra("stream"));
-        assertEquals(Integer.parseInt(before.getview()) + 1, Integer.parseInt(episode("203", 1).getview()));
+        assertEquals(Integer.parseInt(before.getViewcount()) + 1, Integer.parseInt(episode("203", 1).getViewcount()));
         // The VIP counter plays a stream too
         RetroEpisodeCounter.Vinsert(page, "view", before.getId(), null, before.getStream(), "Episode 2", KProgressHUD.create(page));
         assertEquals(before.getStream(), Screens.started(page).getStringExtra("stream"));
