@@ -1,5 +1,6 @@
 package msub.mupi.channel.Activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -113,7 +114,7 @@ public class EpisodeActivity extends AppCompatActivity {
      */
     private RecyclerView mRecyclerView;
     private EpisodeRecycleAdapter adapter;
-    private ArrayList<EpisodeItem> episodeItem;
+    private ArrayList<EpisodeItem> episodeItems;
     private List<SerieItem> serieItems;
     private List<VerticalSeriesItem> arrayListSeriesVertical;
 
@@ -131,7 +132,7 @@ public class EpisodeActivity extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     private int count;
-    private int getCount;
+    private int storedCount;
     String url;
 
 
@@ -143,7 +144,7 @@ public class EpisodeActivity extends AppCompatActivity {
         /*
          * ThreeClick Sharedpreference
          */
-        sharedPreferences = getSharedPreferences("threeclick", 0);
+        sharedPreferences = getSharedPreferences("threeclick", MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         typeFaceManager = new TypeFaceManager(getAssets());
@@ -161,8 +162,8 @@ public class EpisodeActivity extends AppCompatActivity {
         // The result of the storage permission request is ignored, so this screen goes on whether
         // or not permission is granted.
         Dexter.withContext(this)
-                .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE")
+                .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -199,19 +200,14 @@ public class EpisodeActivity extends AppCompatActivity {
         recycleSeries.setNestedScrollingEnabled(false);
         template = findViewById(R.id.native_view);
         template.setVisibility(View.GONE);
-        // This looks up the same view already assigned above and hides it until a native ad loads.
-        native_layout = findViewById(R.id.native_layout);
+        // Hidden until a native ad loads.
         native_layout.setVisibility(View.GONE);
 
         if (!LoginActivity.isVip) {
-            // This shows the interstitial that MainActivity already loaded, but only when it has
-            // finished loading. A reload is triggered only every fourth visit in adshow, so on
-            // most visits this check finds it already shown or not yet ready.
+            // Shows MainActivity's preloaded interstitial if it is ready.
             if (MainActivity.mInterstitialAd.isLoaded()) {
                 MainActivity.mInterstitialAd.show();
             }
-            // adshow tests isVip again, but it is only reached here for non-VIP users, so its VIP
-            // branch never runs from this call.
             adshow();
         }
         progressHUD = KProgressHUD.create(this)
@@ -330,7 +326,7 @@ public class EpisodeActivity extends AppCompatActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         progress = findViewById(R.id.loading);
 
-        episodeItem = new ArrayList<>();
+        episodeItems = new ArrayList<>();
         serieItems = new ArrayList<>();
         arrayListSeriesVertical = new ArrayList<>();
 
@@ -396,9 +392,9 @@ public class EpisodeActivity extends AppCompatActivity {
 
             mInterstitialAd = new InterstitialAd(this);
             twoclick = new InterstitialAd(this);
-            AdRequest interstitial = new AdRequest.Builder().build();
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
             mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_unit_id));
-            mInterstitialAd.loadAd(interstitial);
+            mInterstitialAd.loadAd(interstitialRequest);
 
             /*
              * Threeclick
@@ -407,21 +403,17 @@ public class EpisodeActivity extends AppCompatActivity {
             NativeLoad();
             count = sharedPreferences.getInt("twoclick", 0);
             count++;
-            // This uses commit() rather than apply(), so the write is synchronous and the read on
-            // the next line sees the new value. Two screens opened quickly each read the stored
-            // count first, so the order of read, increment and write matters.
             editor.putInt("twoclick", count).commit();
-            getCount = sharedPreferences.getInt("twoclick", 0);
+            storedCount = sharedPreferences.getInt("twoclick", 0);
             // The counter in the "threeclick" preferences under key "twoclick" goes up by one on
             // each non-VIP open of this screen, so it runs 1, 2, 3, 4. On the fourth open the
             // shared interstitial in MainActivity is reloaded and the counter is written back to
             // 0. Four opens therefore cost one reload, and the next cycle starts at 1 again.
-            if (getCount == 4) {
-                AdRequest adRequestA = new AdRequest.Builder().build();
-                MainActivity.mInterstitialAd.loadAd(adRequestA);
+            if (storedCount == 4) {
+                MainActivity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 editor.putInt("twoclick", 0).commit();
             }
-            Log.d("MSUB", "Test " + String.valueOf(getCount));
+            Log.d("MSUB", "Test " + storedCount);
             // Each time the ad is closed, a new one is loaded right away so that mInterstitialAd
             // stays ready to show again.
             mInterstitialAd.setAdListener(new AdListener() {
@@ -503,8 +495,8 @@ public class EpisodeActivity extends AppCompatActivity {
                     MyDialog.show(EpisodeActivity.this, "Internet Connection Error !", "Please Try Again");
                     return;
                 }
-                episodeItem = response.body();
-                adapter = new EpisodeRecycleAdapter(EpisodeActivity.this, episodeItem, progressHUD);
+                episodeItems = response.body();
+                adapter = new EpisodeRecycleAdapter(EpisodeActivity.this, episodeItems, progressHUD);
                 mRecyclerView.setAdapter(adapter);
                 mRecyclerView.setHasFixedSize(true);
 
@@ -528,9 +520,7 @@ public class EpisodeActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getRelatedSeason().getSeason(strID).enqueue(new Callback<ArrayList<SerieItem>>() {
             @Override
             public void onResponse(Call<ArrayList<SerieItem>> call, Response<ArrayList<SerieItem>> response) {
-                // Only a successful response builds the list. If this callback ran twice, the
-                // items would be appended to serieItems again and a second "Related Season" row
-                // would be added.
+                // Only a successful response builds the list.
                 if (response.isSuccessful()) {
 
                     for (int i = 0; i < response.body().size(); i++) {
@@ -598,7 +588,7 @@ public class EpisodeActivity extends AppCompatActivity {
                 })
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // When the native ad fails, the template and its native_layout are hidden.
                         template.setVisibility(View.GONE);
                         native_layout.setVisibility(View.GONE);

@@ -130,10 +130,10 @@ public class LoginActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
 
-        String Server = BCrypt.hashpw(MyApplication.Hash, BCrypt.gensalt());
-        String Series = BCrypt.hashpw(MyApplication.Hash, BCrypt.gensalt());
-        urlMovie = Server.replace("/", "sla");
-        urlSeries = Series.replace("/", "sla");
+        String movieHash = BCrypt.hashpw(MyApplication.Hash, BCrypt.gensalt());
+        String seriesHash = BCrypt.hashpw(MyApplication.Hash, BCrypt.gensalt());
+        urlMovie = movieHash.replace("/", "sla");
+        urlSeries = seriesHash.replace("/", "sla");
 
         //initialize
         loginButton = (LoginButton) findViewById(R.id.login_button);
@@ -160,7 +160,7 @@ public class LoginActivity extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         isNeedDbDestory = prefs.getBoolean("isNeedDbDestory", false);
         if (!isNeedDbDestory) {
-            CheckDB();
+            ClearDB();
         }
 
 
@@ -184,7 +184,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
         //Check Net Work Connection
-        if (Boolean.valueOf(NetWorkCheck.isInternetAvailable(getApplicationContext()))) {
+        if (NetWorkCheck.isInternetAvailable(getApplicationContext())) {
             boolean noToken;
             if (AccessToken.getCurrentAccessToken() != null) noToken = false;
             else noToken = true;
@@ -586,12 +586,12 @@ public class LoginActivity extends AppCompatActivity {
                 });
     }
 
-    public void CheckDB() {
+    public void ClearDB() {
         Thread thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
-                final List<FavRoom> tasks = FavDatabaseClient.getInstance(LoginActivity.this).getFavAppDatabase()
+                final List<FavRoom> favourites = FavDatabaseClient.getInstance(LoginActivity.this).getFavAppDatabase()
                         .favRoomDao()
                         .getAll();
 
@@ -599,7 +599,7 @@ public class LoginActivity extends AppCompatActivity {
                         .recentRoomDao()
                         .getAll();
 
-                final List<MoviesRoom> music = DatabaseClient.getInstance(LoginActivity.this).getAppDatabase()
+                final List<MoviesRoom> movies = DatabaseClient.getInstance(LoginActivity.this).getAppDatabase()
                         .moviesRoomDao()
                         .getAll();
 
@@ -608,7 +608,7 @@ public class LoginActivity extends AppCompatActivity {
                         .getAll();
 
 
-                if (music != null) {
+                if (movies != null) {
                     DatabaseClient.getInstance(LoginActivity.this).getAppDatabase()
                             .moviesRoomDao()
                             .deleteAll();
@@ -621,7 +621,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 }
 
-                if (tasks != null) {
+                if (favourites != null) {
                     FavDatabaseClient.getInstance(LoginActivity.this).getFavAppDatabase()
                             .favRoomDao()
                             .deleteAll();

@@ -124,101 +124,99 @@ public class MovieMoreActivity extends AppCompatActivity {
 
             progressHUD.show();
             MyViewModel model =new  ViewModelProvider(MovieMoreActivity.this).get(MyViewModel.class);
-            // LiveData can deliver more than once while the activity is alive. Each call here
-            // appends to MoreMovies without clearing it first.
             model.getAll(MovieMoreActivity.this).observe(MovieMoreActivity.this, new Observer<Allitems>() {
                 @Override
-                public void onChanged(Allitems movies) {
-                    // These checks run in the same first-match order as the outer ones. A title
-                    // matching none of them keeps the empty list set up in onCreate.
+                public void onChanged(Allitems allItems) {
+                    // First match wins; a title matching none of these keeps the empty MoreMovies
+                    // adapter.
                     if (strMvTitle.contains("Latest")) {
-                        MoreMovies.addAll(movies.movies);
+                        MoreMovies.addAll(allItems.movies);
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("2021")) {
-                        for(int i=0; i<movies.movies.size(); i++){
+                        for(int i=0; i<allItems.movies.size(); i++){
                             // The year is compared as an exact string, so "2021" matches but a
                             // value like "2021 " or "21" does not.
-                            if (movies.movies.get(i).getYear().equals("2021")) {
-                                MoreMovies.add(movies.movies.get(i));
+                            if (allItems.movies.get(i).getYear().equals("2021")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                      else if (strMvTitle.contains("2020")) {
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getYear().equals("2020")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getYear().equals("2020")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
                     }
                     else if (strMvTitle.contains("2019")) {
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getYear().equals("2019")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getYear().equals("2019")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("Action")) {
-                        for(int i=0; i<movies.movies.size(); i++){
+                        for(int i=0; i<allItems.movies.size(); i++){
                             // Genres is matched by substring, so a genres value such as "Action,
                             // Drama" is included.
-                            if (movies.movies.get(i).getGenres().contains("Action")) {
-                                MoreMovies.add(movies.movies.get(i));
+                            if (allItems.movies.get(i).getGenres().contains("Action")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("Comedy")) {
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getGenres().contains("Comedy")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getGenres().contains("Comedy")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("Horror")) {
-                        for(int i=0; i<movies.movies.size(); i++){
+                        for(int i=0; i<allItems.movies.size(); i++){
                             // This section also takes Thriller titles. A movie with both genres is
                             // added once, because the check runs once per movie.
-                            if (movies.movies.get(i).getGenres().contains("Horror") || movies.movies.get(i).getGenres().contains("Thriller")) {
-                                MoreMovies.add(movies.movies.get(i));
+                            if (allItems.movies.get(i).getGenres().contains("Horror") || allItems.movies.get(i).getGenres().contains("Thriller")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("Animation")) {
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getGenres().contains("Animation")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getGenres().contains("Animation")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("Japan")) {
-                        for(int i=0; i<movies.movies.size(); i++){
+                        for(int i=0; i<allItems.movies.size(); i++){
                             // Languages are compared exactly and in lower case. This one section
                             // gathers korea, japan and thai titles.
-                            if (movies.movies.get(i).getLanguage().equals("korea") || movies.movies.get(i).getLanguage().equals("japan") || movies.movies.get(i).getLanguage().equals("thai")) {
-                                MoreMovies.add(movies.movies.get(i));
+                            if (allItems.movies.get(i).getLanguage().equals("korea") || allItems.movies.get(i).getLanguage().equals("japan") || allItems.movies.get(i).getLanguage().equals("thai")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }
                         }
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("Super")) {
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getGenres().contains("Super")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getGenres().contains("Super")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }}
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
@@ -236,18 +234,18 @@ public class MovieMoreActivity extends AppCompatActivity {
                     }
                     else if (strMvTitle.contains("Bollywood")) {
 
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getLanguage().equals("india")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getLanguage().equals("india")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }}
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
                     }
                     else if (strMvTitle.contains("China")) {
 
-                        for(int i=0; i<movies.movies.size(); i++){
-                            if (movies.movies.get(i).getLanguage().equals("china")) {
-                                MoreMovies.add(movies.movies.get(i));
+                        for(int i=0; i<allItems.movies.size(); i++){
+                            if (allItems.movies.get(i).getLanguage().equals("china")) {
+                                MoreMovies.add(allItems.movies.get(i));
                             }}
                         movieRecycleAdapter = new MovieMoreRecycleAdapter(MovieMoreActivity.this, MoreMovies);
 
@@ -283,8 +281,6 @@ public class MovieMoreActivity extends AppCompatActivity {
                 List<RecentRoom> AllRecent;
 
                 if (strMvTitle.contains("Latest")) {
-                    // The result is added to MoreMovies, which is also filled by the observer in
-                    // onCreate. Both paths write into the same list.
                     AllMovies = DatabaseClient.getInstance(getApplication()).getAppDatabase()
                             .moviesRoomDao().getAll();
                     AddArray(AllMovies, MoreMovies);
@@ -403,33 +399,33 @@ public class MovieMoreActivity extends AppCompatActivity {
 
 
     /*GridView number*/
-    protected int calculateNumberOfColumns(int gridViewColumnWidth) {
+    protected int calculateNumberOfColumns(int columnCount) {
         // This scales a base column count by screen size and then by orientation. For example,
         // base 3 on a large screen gives 5, and in landscape (int)(5 * 1.5) = 7.
         String screenSizeCategory = getScreenSizeCategory();
         if (screenSizeCategory.equals("small")) {
             // On small screens the count drops by one but never below 1. A base of 1 stays 1, and
             // a base of 3 becomes 2.
-            if (gridViewColumnWidth == 1) {
-                gridViewColumnWidth = gridViewColumnWidth - 0;
+            if (columnCount == 1) {
+                columnCount = columnCount - 0;
             } else {
-                gridViewColumnWidth--;
+                columnCount--;
             }
         } else if (screenSizeCategory.equals("normal")) {
         }
         else if (screenSizeCategory.equals("large")) {
-            gridViewColumnWidth = gridViewColumnWidth + 2;
+            columnCount = columnCount + 2;
         } else if (screenSizeCategory.equals("xlarge")) {
-            gridViewColumnWidth = gridViewColumnWidth + 3;
+            columnCount = columnCount + 3;
         }
 
         Configuration config = getResources().getConfiguration();
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // The cast truncates toward zero, so an odd count loses the half. For example, 3
             // becomes 4, not 5.
-            gridViewColumnWidth = (int) (gridViewColumnWidth * 1.5);
+            columnCount = (int) (columnCount * 1.5);
         }
-        return gridViewColumnWidth;
+        return columnCount;
     }
     protected String getScreenSizeCategory() {
         // The mask keeps only the size bits of screenLayout and drops the long and
@@ -443,7 +439,7 @@ public class MovieMoreActivity extends AppCompatActivity {
                 return "normal";
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 return "large";
-            case 4:
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 return "xlarge";
             default:
                 // Unrecognised sizes map to "undefined", which calculateNumberOfColumns leaves
@@ -458,18 +454,16 @@ public class MovieMoreActivity extends AppCompatActivity {
      * adds nothing and leaves the existing entries in place.
      */
     static void AddArray(List<MoviesRoom> tasks, ArrayList<MoviesItem> MoreMovies){
-        List<MoviesItem> listDataHead=new ArrayList<>();
+        List<MoviesItem> items=new ArrayList<>();
         for (MoviesRoom t : tasks) {
-            MoviesItem rm = new MoviesItem(t.getId(),t.getTitle(),t.getPhoto(),t.getYear(),t.getQuality(),t.getGenres(),
+            MoviesItem item = new MoviesItem(t.getId(),t.getTitle(),t.getPhoto(),t.getYear(),t.getQuality(),t.getGenres(),
                     t.getLanguage(),t.getReview(),t.getCount(),t.getFilesize(),t.getSdfilesize(),t.getStream(),t.getGetview(),
                     t.getDl1(),t.getDl2(),t.getDl3(),t.getTrailer(),t.getDate(),t.getSddl1(),t.getSddl2(),t.getSddl3(),
                     t.getFhddl1(),t.getFhddl2(),t.getFhddl3(),t.getStreamsd(),t.getCover(),t.getFhdfilesize(),t.getMid()
                     ,t.getImdb(),t.getRecommand(), t.getActor(), t.getShowdate(), t.getVdownload(), t.getVstream(), t.getVdownload2());
-            listDataHead.add(rm);
+            items.add(item);
         }
-        // Everything is appended in one addAll after the loop, so MoreMovies never holds a
-        // half-converted batch.
-        MoreMovies.addAll(listDataHead);
+        MoreMovies.addAll(items);
 
     }
 
@@ -478,16 +472,16 @@ public class MovieMoreActivity extends AppCompatActivity {
      * argument order must match MoviesItem exactly.
      */
     static void AddFavArray(List<FavRoom> tasks, ArrayList<MoviesItem> MoreMovies){
-        List<MoviesItem> listDataHead=new ArrayList<>();
+        List<MoviesItem> items=new ArrayList<>();
         for (FavRoom t : tasks) {
-            MoviesItem rm = new MoviesItem(t.getId(),t.getTitle(),t.getPhoto(),t.getYear(),t.getQuality(),t.getGenres(),
+            MoviesItem item = new MoviesItem(t.getId(),t.getTitle(),t.getPhoto(),t.getYear(),t.getQuality(),t.getGenres(),
                     t.getLanguage(),t.getReview(),t.getCount(),t.getFilesize(),t.getSdfilesize(),t.getStream(),t.getGetview(),
                     t.getDl1(),t.getDl2(),t.getDl3(),t.getTrailer(),t.getDate(),t.getSddl1(),t.getSddl2(),t.getSddl3(),
                     t.getFhddl1(),t.getFhddl2(),t.getFhddl3(),t.getStreamsd(),t.getCover(),t.getFhdfilesize(),t.getMid()
                     ,t.getImdb(),t.getRecommand(), t.getActor(), t.getShowdate(), t.getVdownload(), t.getVstream(), t.getVdownload2());
-            listDataHead.add(rm);
+            items.add(item);
         }
-        MoreMovies.addAll(listDataHead);
+        MoreMovies.addAll(items);
 
     }
 
@@ -496,16 +490,16 @@ public class MovieMoreActivity extends AppCompatActivity {
      * them.
      */
     static void AddRecentArray(List<RecentRoom> tasks, ArrayList<MoviesItem> MoreMovies){
-        List<MoviesItem> listDataHead=new ArrayList<>();
+        List<MoviesItem> items=new ArrayList<>();
         for (RecentRoom t : tasks) {
-            MoviesItem rm = new MoviesItem(t.getId(), t.getTitle(), t.getPhoto(), t.getYear(), t.getQuality(), t.getGenres(),
+            MoviesItem item = new MoviesItem(t.getId(), t.getTitle(), t.getPhoto(), t.getYear(), t.getQuality(), t.getGenres(),
                     t.getLanguage(), t.getReview(), t.getCount(), t.getFilesize(), t.getSdfilesize(), t.getStream(), t.getGetview(),
                     t.getDl1(), t.getDl2(), t.getDl3(), t.getTrailer(), t.getDate(), t.getSddl1(), t.getSddl2(), t.getSddl3(),
                     t.getFhddl1(), t.getFhddl2(), t.getFhddl3(), t.getStreamsd(), t.getCover(), t.getFhdfilesize(), t.getMid()
                     , t.getImdb(), t.getRecommand(), t.getActor(), t.getShowdate(), t.getVdownload(), t.getVstream(), t.getVdownload2());
-            listDataHead.add(rm);
+            items.add(item);
         }
-        MoreMovies.addAll(listDataHead);
+        MoreMovies.addAll(items);
 
     }
 

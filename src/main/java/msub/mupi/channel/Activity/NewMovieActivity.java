@@ -130,7 +130,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
     public static InterstitialAd mInterstitialAd;
     public static InterstitialAd twoclick;
     private RewardedVideoAd mRewardedVideoAd;
-    private int count = 0, getCount, time;
+    private int count = 0, storedCount, time;
     private com.facebook.ads.InterstitialAd fInterstitialAd;
     private KProgressHUD progressHUD;
     private LinearLayout native_layout;
@@ -164,8 +164,8 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         editor = sharedPreferences.edit();
 
         typeFaceManager = new TypeFaceManager(getAssets());
-        ViewGroup t = findViewById(R.id.movie);
-        FontAwesome.applyToAllViews(this, t);
+        ViewGroup root = findViewById(R.id.movie);
+        FontAwesome.applyToAllViews(this, root);
         getSupportActionBar().hide();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -325,8 +325,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         picasso.load(strImage).fit().into(imgMoviePoster);
         picasso.load(strCover).fit().into(movie_backdrop, new ImageLoading(progressBar));
         if (strImdb != null) {
-            float converapp = Float.parseFloat(strImdb);
-            imdbBar.setRating(converapp / 2);
+            imdbBar.setRating(Float.parseFloat(strImdb) / 2);
             txtImdb.setText(" " + strImdb);
         } else {
             imdbBar.setVisibility(View.GONE);
@@ -441,8 +440,8 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final NormalListDialog DigQuality = new NormalListDialog(NewMovieActivity.this, Quality);
-                DigQuality.title("")
+                final NormalListDialog qualityDialog = new NormalListDialog(NewMovieActivity.this, Quality);
+                qualityDialog.title("")
                         .isTitleShow(false)
                         .itemTextColor(Color.parseColor("#303030"))
                         .itemTextSize(13)
@@ -450,21 +449,21 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                         .widthScale(0.75f)
                         .show();
 
-                DigQuality.setOnOperItemClickL(new OnOperItemClickL() {
+                qualityDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         switch (QualityCase.get(position)) {
                             case 0:
-                                DownloadHdMovie(strDl1, strDl2, strDl3,strVdownload,strVdownload2);
+                                showDownloadServers(strDl1, strDl2, strDl3,strVdownload,strVdownload2);
                                 break;
                             case 1:
-                                DownloadHdMovie(strsddl1, strsddl2, strsddl3, null, null);
+                                showDownloadServers(strsddl1, strsddl2, strsddl3, null, null);
                                 break;
                             case 2:
-                                DownloadHdMovie(strFhdDl1, strFhdDl2, strFhdDl3, null, null);
+                                showDownloadServers(strFhdDl1, strFhdDl2, strFhdDl3, null, null);
                                 break;
                         }
-                        DigQuality.dismiss();
+                        qualityDialog.dismiss();
                     }
                 });
             }
@@ -510,8 +509,8 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             count = sharedPreferences.getInt("twoclick", 0);
             count++;
             editor.putInt("twoclick", count).commit();
-            getCount = sharedPreferences.getInt("twoclick", 0);
-            if (getCount == 4) {
+            storedCount = sharedPreferences.getInt("twoclick", 0);
+            if (storedCount == 4) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 MainActivity.mInterstitialAd.loadAd(adRequest);
                 editor.putInt("twoclick", 0).commit();
@@ -548,7 +547,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                 }).show();
     }
 
-    private void DownloadHdMovie(final String DownloadLink1, final String DownloadLink2, final String DownloadLink3, final String Vdownload, final String Vdownload2) {
+    private void showDownloadServers(final String DownloadLink1, final String DownloadLink2, final String DownloadLink3, final String Vdownload, final String Vdownload2) {
         ArrayList<DialogMenuItem> MovieSourceServer = new ArrayList<>();
         ArrayList<String> links = new ArrayList<>(); // the link of each row shown
         //Add Server Source
@@ -558,42 +557,42 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         CloudCheck(MovieSourceServer, links, null, Vdownload);
         CloudCheck(MovieSourceServer, links, null, null, Vdownload2);
 
-        final NormalListDialog MovieDownload = new NormalListDialog(this, MovieSourceServer);
-        MovieDownload.title("")
+        final NormalListDialog serverDialog = new NormalListDialog(this, MovieSourceServer);
+        serverDialog.title("")
                 .isTitleShow(false)
                 .itemTextColor(Color.parseColor("#303030"))
                 .itemTextSize(12)
                 .cornerRadius(2)
                 .widthScale(0.75f)
                 .show();
-        MovieDownload.setOnOperItemClickL(new OnOperItemClickL() {
+        serverDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 DownloadCheck(links.get(position));
-                MovieDownload.dismiss();
+                serverDialog.dismiss();
             }
         });
     }
 
-    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, ArrayList<String> links, String trim) {
-        if (!trim.equals("null")) links.add(trim); // every branch below adds a row then
-        if (trim.contains("megaup"))
+    private void CloudCheck(ArrayList<DialogMenuItem> movieSourceServer, ArrayList<String> links, String downloadLink) {
+        if (!downloadLink.equals("null")) links.add(downloadLink); // every branch below adds a row then
+        if (downloadLink.contains("megaup"))
             movieSourceServer.add(new DialogMenuItem("Megaup Server", R.mipmap.mega));
-        else if (trim.contains("drive.google.com"))
+        else if (downloadLink.contains("drive.google.com"))
             movieSourceServer.add(new DialogMenuItem("Google Drive Server", R.mipmap.drive));
-        else if (trim.contains("save") || trim.contains("direct"))
+        else if (downloadLink.contains("save") || downloadLink.contains("direct"))
             movieSourceServer.add(new DialogMenuItem("M-Sub Server (Direct Download)", R.mipmap.msub));
-        else if (trim.contains("storage.msubmovie.com"))
+        else if (downloadLink.contains("storage.msubmovie.com"))
             movieSourceServer.add(new DialogMenuItem("Storage M-Sub Server", R.mipmap.msub));
-        else if (trim.contains("server.mfile.cloud"))
+        else if (downloadLink.contains("server.mfile.cloud"))
             movieSourceServer.add(new DialogMenuItem("Server MFile (Direct Download)", R.mipmap.msub));
-        else if (trim.contains("mfile.cloud"))
+        else if (downloadLink.contains("mfile.cloud"))
             movieSourceServer.add(new DialogMenuItem("M File Server", R.mipmap.msub));
-        else if (trim.contains("microsoft"))
+        else if (downloadLink.contains("microsoft"))
             movieSourceServer.add(new DialogMenuItem("One Drive Server", R.mipmap.onedrive));
-        else if (trim.contains("teracloud"))
+        else if (downloadLink.contains("teracloud"))
             movieSourceServer.add(new DialogMenuItem("TeraCloud Server", R.mipmap.tera));
-        else if (!trim.equals("null"))
+        else if (!downloadLink.equals("null"))
             movieSourceServer.add(new DialogMenuItem("Other Server", R.mipmap.msub));
     }
 
@@ -675,9 +674,9 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         builder.setPositiveListener(getString(R.string.later), new iOSDialogClickListener() {
             @Override
             public void onClick(iOSDialog dialog) {
-                SharedPreferences.Editor ED = getSharedPreferences("SUPPORT", MODE_PRIVATE).edit();
-                ED.putBoolean("NO THANKS", true);
-                ED.apply();
+                SharedPreferences.Editor supportEditor = getSharedPreferences("SUPPORT", MODE_PRIVATE).edit();
+                supportEditor.putBoolean("NO THANKS", true);
+                supportEditor.apply();
                 dialog.dismiss();
             }
         }).setNegativeListener(getString(R.string.yes), new iOSDialogClickListener() {
@@ -702,7 +701,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             case 0:
                 if (FavOn){
                     RemoveFav();
-                    FancyToast.makeText(getApplication(), "Remove Favorite Movies List", 1, FancyToast.SUCCESS, false).show();
+                    FancyToast.makeText(getApplication(), "Remove Favorite Movies List", FancyToast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
                 }else {
                     saveFav();
                     FavOn= true;
@@ -748,7 +747,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             case 0:
                 if (FavOn){
                     RemoveFav();
-                    FancyToast.makeText(getApplication(), "Remove Favorite Movies List", 1, FancyToast.SUCCESS, false).show();
+                    FancyToast.makeText(getApplication(), "Remove Favorite Movies List", FancyToast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
                 }else {
                     saveFav();
                     FavOn= true;
@@ -843,7 +842,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                FancyToast.makeText(getApplication(), "Added Favorite Movies List", 1, FancyToast.SUCCESS, false).show();
+                FancyToast.makeText(getApplication(), "Added Favorite Movies List", FancyToast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
             }
         }
         SaveFav savefav = new SaveFav();
@@ -865,8 +864,8 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         Thread thread1 = new Thread(new Runnable() {
             @Override
             public void run() {
-                RecentRoom moviesRoom = RecentDatabaseClient.getInstance(getApplication()).getAppDatabase().recentRoomDao().getID(strID);
-                if (moviesRoom != null){
+                RecentRoom recentRoom = RecentDatabaseClient.getInstance(getApplication()).getAppDatabase().recentRoomDao().getID(strID);
+                if (recentRoom != null){
                     RecentOn = true;
                 }else  RecentOn = false;
             }
@@ -889,42 +888,42 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
             @Override
             protected Void doInBackground(Void... voids) {
                 Date datenow = new Date();
-                RecentRoom favRoom = new RecentRoom();
-                favRoom.setId(strID);
-                favRoom.setTitle(strMovieTitle);
-                favRoom.setCount(strDownloadCount);
-                favRoom.setCover(strCover);
-                favRoom.setDate(strDate);
-                favRoom.setDl1(strDl1);
-                favRoom.setDl2(strDl2);
-                favRoom.setDl3(strDl3);
-                favRoom.setFhddl1(strFhdDl1);
-                favRoom.setFhddl2(strFhdDl2);
-                favRoom.setFhddl3(strFhdDl3);
-                favRoom.setFhdfilesize(strFhdSize);
-                favRoom.setFilesize(strFilesize);
-                favRoom.setQuality(strQuality);
-                favRoom.setYear(strYear);
-                favRoom.setSdfilesize(strsdSize);
-                favRoom.setSddl1(strsddl1);
-                favRoom.setSddl2(strsddl2);
-                favRoom.setSddl3(strsddl3);
-                favRoom.setGenres(strGenre);
-                favRoom.setReview(strReview);
-                favRoom.setGetview(strViewCount);
-                favRoom.setTrailer(strTrailer);
-                favRoom.setStream("recent");
-                favRoom.setLanguage(strLanguage);
-                favRoom.setPhoto(strImage);
-                favRoom.setImdb(strImdb);
-                favRoom.setShowdate(DateTimeUtils.formatWithPattern(datenow,"yyyy-MM-dd HH:mm:ss"));
-                favRoom.setVdownload(strVdownload);
-                favRoom.setVstream("recent");
-                favRoom.setVdownload2(noDecryptstrVdownload2);
+                RecentRoom recentRoom = new RecentRoom();
+                recentRoom.setId(strID);
+                recentRoom.setTitle(strMovieTitle);
+                recentRoom.setCount(strDownloadCount);
+                recentRoom.setCover(strCover);
+                recentRoom.setDate(strDate);
+                recentRoom.setDl1(strDl1);
+                recentRoom.setDl2(strDl2);
+                recentRoom.setDl3(strDl3);
+                recentRoom.setFhddl1(strFhdDl1);
+                recentRoom.setFhddl2(strFhdDl2);
+                recentRoom.setFhddl3(strFhdDl3);
+                recentRoom.setFhdfilesize(strFhdSize);
+                recentRoom.setFilesize(strFilesize);
+                recentRoom.setQuality(strQuality);
+                recentRoom.setYear(strYear);
+                recentRoom.setSdfilesize(strsdSize);
+                recentRoom.setSddl1(strsddl1);
+                recentRoom.setSddl2(strsddl2);
+                recentRoom.setSddl3(strsddl3);
+                recentRoom.setGenres(strGenre);
+                recentRoom.setReview(strReview);
+                recentRoom.setGetview(strViewCount);
+                recentRoom.setTrailer(strTrailer);
+                recentRoom.setStream("recent");
+                recentRoom.setLanguage(strLanguage);
+                recentRoom.setPhoto(strImage);
+                recentRoom.setImdb(strImdb);
+                recentRoom.setShowdate(DateTimeUtils.formatWithPattern(datenow,"yyyy-MM-dd HH:mm:ss"));
+                recentRoom.setVdownload(strVdownload);
+                recentRoom.setVstream("recent");
+                recentRoom.setVdownload2(noDecryptstrVdownload2);
                 //Recent Db for Room Manager
                 RecentDatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
                         .recentRoomDao()
-                        .insert(favRoom);
+                        .insert(recentRoom);
                 return null;
             }
 
@@ -939,13 +938,13 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
 
     private void PeopleUMayLike() {
         int genlength = strGenre.length();
-        String firstTwo;
+        String genrePrefix;
         if (genlength > 4) {
-            firstTwo = strGenre.substring(0, 4);
+            genrePrefix = strGenre.substring(0, 4);
         } else {
-            firstTwo = strGenre.substring(0, 2);
+            genrePrefix = strGenre.substring(0, 2);
         }
-        Call<ArrayList<MoviesItem>> call = RetrofitClient.getInstance().getRelatedMovies().getRelatedMovies(firstTwo);
+        Call<ArrayList<MoviesItem>> call = RetrofitClient.getInstance().getRelatedMovies().getRelatedMovies(genrePrefix);
         call.enqueue(new Callback<ArrayList<MoviesItem>>() {
             @Override
             public void onResponse(Call<ArrayList<MoviesItem>> call, Response<ArrayList<MoviesItem>> response) {
@@ -971,9 +970,8 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
 
     private void AddArray(List<MoviesRoom> newmoviesRooms, ArrayList<MoviesItem> youMayAlsoLike) {
         ArrayList<MoviesItem> movie_arrayList = new ArrayList<>();
-        MoviesItem items;
         for (MoviesRoom moviesRoom : newmoviesRooms) {
-            items = new MoviesItem(
+            MoviesItem movieItem = new MoviesItem(
                     moviesRoom.getId(),
                     moviesRoom.getTitle(),
                     moviesRoom.getPhoto(),
@@ -1010,11 +1008,11 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
                     moviesRoom.getVstream(),
                     moviesRoom.getVdownload2()
             );
-            movie_arrayList.add(items);
+            movie_arrayList.add(movieItem);
         }
         Collections.shuffle(movie_arrayList);
-        for (int i1 = 0; i1 < 10; i1++) {
-            youMayAlsoLike.add(movie_arrayList.get(i1));
+        for (int i = 0; i < 10; i++) {
+            youMayAlsoLike.add(movie_arrayList.get(i));
         }
     }
 
