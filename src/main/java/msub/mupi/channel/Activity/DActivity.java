@@ -45,7 +45,7 @@ public class DActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mywebview = (WebView) findViewById(R.id.webView);
+        mywebview = findViewById(R.id.webView);
         mywebview.getSettings().setJavaScriptEnabled(true);
 
         // Without this client, links would leave the app for an external browser.
@@ -80,8 +80,8 @@ public class DActivity extends AppCompatActivity {
         /**
          * Loads every link inside this WebView and returns true to claim the navigation.
          */
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
     }
@@ -99,14 +99,13 @@ public class DActivity extends AppCompatActivity {
         return true;
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK; Back steps through WebView history first and only then
-        // reaches the default handling.
-        if (i == 4 && this.mywebview.canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back steps through WebView history first and only then reaches the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.mywebview.canGoBack()) {
             this.mywebview.goBack();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
 }

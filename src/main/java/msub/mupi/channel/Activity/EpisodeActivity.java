@@ -323,7 +323,7 @@ public class EpisodeActivity extends AppCompatActivity {
         /**
          * RECYCLER VIEW EPISODES
          */
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         progress = findViewById(R.id.loading);
 
         episodeItems = new ArrayList<>();
@@ -371,7 +371,7 @@ public class EpisodeActivity extends AppCompatActivity {
              * VIP: hide the ads
              */
             template.setVisibility(View.INVISIBLE);
-            mAdView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+            mAdView2 = findViewById(R.id.adView2);
             mAdView2.setVisibility(View.GONE);
 
         } else {
@@ -380,7 +380,7 @@ public class EpisodeActivity extends AppCompatActivity {
              * Banner
              */
             template.setVisibility(View.INVISIBLE);
-            mAdView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+            mAdView2 = findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView2.loadAd(adRequest);
 
@@ -517,7 +517,7 @@ public class EpisodeActivity extends AppCompatActivity {
     VerticalSeriesItem verticalSeriesItem;
 
     private void RelatedSeason() {
-        RetrofitClient.getInstance().getRelatedSeason().getSeason(strID).enqueue(new Callback<ArrayList<SerieItem>>() {
+        RetrofitClient.getInstance().getSeasonApi().getSeason(strID).enqueue(new Callback<ArrayList<SerieItem>>() {
             @Override
             public void onResponse(Call<ArrayList<SerieItem>> call, Response<ArrayList<SerieItem>> response) {
                 // Only a successful response builds the list.

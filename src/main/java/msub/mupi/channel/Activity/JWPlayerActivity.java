@@ -43,7 +43,7 @@ public class JWPlayerActivity extends AppCompatActivity implements VideoPlayerEv
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.movie_action_bar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView tv = (TextView) findViewById(R.id.txtMovieTitle);
+        TextView tv = findViewById(R.id.txtMovieTitle);
 
         Intent intent = getIntent();
         // Extras missing from the intent arrive as null; "streamsd" is read but never added as a
@@ -53,8 +53,8 @@ public class JWPlayerActivity extends AppCompatActivity implements VideoPlayerEv
         strStreamSD=   intent.getStringExtra("streamsd");
         tv.setText(strMvTitle);
 
-        mPlayerView = (JWPlayerView) findViewById(R.id.jwplayer);
-        TextView output = (TextView) findViewById(R.id.output);
+        mPlayerView = findViewById(R.id.jwplayer);
+        TextView output = findViewById(R.id.output);
 
         mPlayerView.addOnFullscreenListener(this);
         // Constructed for its side effects on the player and window; no reference is kept.

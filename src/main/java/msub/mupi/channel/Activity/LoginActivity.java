@@ -136,17 +136,17 @@ public class LoginActivity extends AppCompatActivity {
         urlSeries = seriesHash.replace("/", "sla");
 
         //initialize
-        loginButton = (LoginButton) findViewById(R.id.login_button);
-        txtAppName = (TextView) findViewById(R.id.txtAppName);
-        txtLogin = (TextView) findViewById(R.id.txtLogin);
-        ImgProfile = (CircleImageView) findViewById(R.id.profile_image);
-        txtExpire = (TextView) findViewById(R.id.txtExpire);
-        txtUserName = (TextView) findViewById(R.id.txtUserName);
-        txtVip = (TextView) findViewById(R.id.txtVip);
-        btnLetGo = (NoboButton) findViewById(R.id.btnLetGo);
-        txtUserID = (TextView) findViewById(R.id.txtUserID);
-        btnFacebook = (NoboButton) findViewById(R.id.btnFacebook);
-        btnGoogle = (NoboButton) findViewById(R.id.btnGoogle);
+        loginButton = findViewById(R.id.login_button);
+        txtAppName = findViewById(R.id.txtAppName);
+        txtLogin = findViewById(R.id.txtLogin);
+        ImgProfile = findViewById(R.id.profile_image);
+        txtExpire = findViewById(R.id.txtExpire);
+        txtUserName = findViewById(R.id.txtUserName);
+        txtVip = findViewById(R.id.txtVip);
+        btnLetGo = findViewById(R.id.btnLetGo);
+        txtUserID = findViewById(R.id.txtUserID);
+        btnFacebook = findViewById(R.id.btnFacebook);
+        btnGoogle = findViewById(R.id.btnGoogle);
 
         ubuntu = TypeFaceProvider.getTypeFace(this, "ubuntu.regular");
 

@@ -87,7 +87,7 @@ public class MovieMoreActivity extends AppCompatActivity {
 
     }
 
-        TextView txtMore=(TextView) findViewById(R.id.txtMovieTitle);
+        TextView txtMore=findViewById(R.id.txtMovieTitle);
         // The starting intent must carry a "title" extra. Every branch below calls contains() on
         // it, so a missing extra fails at the first check.
         strMvTitle=getIntent().getStringExtra("title");

@@ -14,7 +14,7 @@ import java.util.List;
 import msub.mupi.channel.R;
 
 public class MyOnBoardActivity extends AhoyOnboarderActivity {
-    private Boolean isFirstTime;
+    private Boolean secondTimeSaved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class MyOnBoardActivity extends AhoyOnboarderActivity {
 
     @Override
     public void onFinishButtonPressed() {
-        isFirstTime = PreferenceManager.getDefaultSharedPreferences(this)
+        secondTimeSaved = PreferenceManager.getDefaultSharedPreferences(this)
                 .edit().putBoolean("isSecondTime", true).commit();
 
         startActivity(new Intent(this, LoginActivity.class));

@@ -224,7 +224,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         imgMoviePoster = findViewById(R.id.imgSeriesPoster);
         rfaLayout = findViewById(R.id.rfab_layout);
         rfaButton = findViewById(R.id.rfab_button);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -291,7 +291,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         }else rfaButton.setVisibility(View.INVISIBLE);
 
 
-        Call<MoviesItem> call = RetrofitClient.getInstance().getStream().getStream(strID);
+        Call<MoviesItem> call = RetrofitClient.getInstance().getStreamApi().getStream(strID);
         progressHUD.show();
         call.enqueue(new Callback<MoviesItem>() {
             @Override
@@ -944,7 +944,7 @@ public class NewMovieActivity extends AppCompatActivity implements RapidFloating
         } else {
             genrePrefix = strGenre.substring(0, 2);
         }
-        Call<ArrayList<MoviesItem>> call = RetrofitClient.getInstance().getRelatedMovies().getRelatedMovies(genrePrefix);
+        Call<ArrayList<MoviesItem>> call = RetrofitClient.getInstance().getRelatedMoviesApi().getRelatedMovies(genrePrefix);
         call.enqueue(new Callback<ArrayList<MoviesItem>>() {
             @Override
             public void onResponse(Call<ArrayList<MoviesItem>> call, Response<ArrayList<MoviesItem>> response) {

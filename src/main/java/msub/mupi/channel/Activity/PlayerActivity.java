@@ -3,6 +3,7 @@ package msub.mupi.channel.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
@@ -41,7 +43,7 @@ public class PlayerActivity extends AppCompatActivity {
 	private boolean playWhenReady = true;
 	private int currentWindow = 0;
 	private long playbackPosition = 0;
-	String DescryptString;
+	String encryptedStream;
 	private String strStream, strMvTitle, strStreamSD, status;
 	boolean fullscreen = false;
 	private ImageView fullscreenButton, castButton;
@@ -68,7 +70,7 @@ public class PlayerActivity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		Intent intent = getIntent();
-		DescryptString = intent.getStringExtra("stream");
+		encryptedStream = intent.getStringExtra("stream");
 		strMvTitle = intent.getStringExtra("title");
 		strStreamSD = intent.getStringExtra("streamsd");
 
@@ -76,7 +78,7 @@ public class PlayerActivity extends AppCompatActivity {
 		isP2p = prefs.getBoolean("p2p", false);
 
 
-		strStream = AesEncryptDecrypt.getDecryptedString(DescryptString);
+		strStream = AesEncryptDecrypt.getDecryptedString(encryptedStream);
 
 		if (!LoginActivity.isVip){
 
@@ -118,7 +120,7 @@ public class PlayerActivity extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (Util.SDK_INT > 23) {
+		if (Util.SDK_INT > Build.VERSION_CODES.M) {
 			initializePlayer();
 		}
 	}
@@ -127,7 +129,7 @@ public class PlayerActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		hideSystemUi();
-		if ((Util.SDK_INT <= 23 || player == null)) {
+		if ((Util.SDK_INT <= Build.VERSION_CODES.M || player == null)) {
 			initializePlayer();
 		}
 	}
@@ -135,7 +137,7 @@ public class PlayerActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (Util.SDK_INT <= 23) {
+		if (Util.SDK_INT <= Build.VERSION_CODES.M) {
 			releasePlayer();
 		}
 	}
@@ -143,7 +145,7 @@ public class PlayerActivity extends AppCompatActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (Util.SDK_INT > 23) {
+		if (Util.SDK_INT > Build.VERSION_CODES.M) {
 			releasePlayer();
 		}
 	}
@@ -200,7 +202,7 @@ public class PlayerActivity extends AppCompatActivity {
 
 				String userAgent = "msub.mupi.channel 6.0";
 				DefaultHttpDataSourceFactory defaultHttpDataSourceFactory= new DefaultHttpDataSourceFactory(
-						Util.getUserAgent(this, userAgent), 8000, 8000,
+						Util.getUserAgent(this, userAgent), DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS,
 						true);
 
 				defaultHttpDataSourceFactory
@@ -253,7 +255,7 @@ public class PlayerActivity extends AppCompatActivity {
 		String userAgent = "msub.mupi.channel 6.0";
 
 		DefaultHttpDataSourceFactory defaultHttpDataSourceFactory= new DefaultHttpDataSourceFactory(
-				Util.getUserAgent(this, userAgent), 8000, 8000,
+				Util.getUserAgent(this, userAgent), DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS,
 				true);
 
 		defaultHttpDataSourceFactory

@@ -65,7 +65,7 @@ public class ReportsActivity extends AppCompatActivity {
 
         typeFaceManager = new TypeFaceManager(getAssets());
 
-        TextView mTitleTextView = (TextView) findViewById(R.id.txtMovieTitle);
+        TextView mTitleTextView = findViewById(R.id.txtMovieTitle);
         mTitleTextView.setTypeface(typeFaceManager.getNotoSans());
         mTitleTextView.setTextSize(15);
         mTitleTextView.setText("Report Movie Error");
@@ -80,24 +80,24 @@ public class ReportsActivity extends AppCompatActivity {
                 NewMovieActivity.mInterstitialAd.show();
             }
 
-            mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+            mAdView = findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }else{
-            mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+            mAdView = findViewById(R.id.adView2);
             mAdView.setVisibility(View.GONE);
         }
 
         //data get
 
-        FmovieName = (FormInputText) findViewById(R.id.txtMovieName);
-        FreportButton   = (FormInputButton) findViewById(R.id.btnSubmit);
-        FErrorChoose    = (FormInputSpinner) findViewById(R.id.txtError);
-        FQuality        = (FormInputText) findViewById(R.id.txtQuality);
-        FServer         = (FormInputText) findViewById(R.id.txtServer);
-        FAboutError    = (FormInputMultiline) findViewById(R.id.txtAboutError);
-        FUserName       = (FormInputText) findViewById(R.id.txtName);
-        FEmail          = (FormInputText) findViewById(R.id.txtEmail);
+        FmovieName = findViewById(R.id.txtMovieName);
+        FreportButton   = findViewById(R.id.btnSubmit);
+        FErrorChoose    = findViewById(R.id.txtError);
+        FQuality        = findViewById(R.id.txtQuality);
+        FServer         = findViewById(R.id.txtServer);
+        FAboutError    = findViewById(R.id.txtAboutError);
+        FUserName       = findViewById(R.id.txtName);
+        FEmail          = findViewById(R.id.txtEmail);
 
 
         Intent intent = getIntent();
@@ -208,7 +208,6 @@ public class ReportsActivity extends AppCompatActivity {
                                 .enqueue(new Callback<ResponseBody>() {
                                     @Override
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                        response.code();
                                         progressHUD.dismiss();
                                         if (!response.isSuccessful()) {
                                             FancyToast.makeText(getApplication(),"Report Error , Please Try Again !",FancyToast.LENGTH_LONG, FancyToast.ERROR,false).show();

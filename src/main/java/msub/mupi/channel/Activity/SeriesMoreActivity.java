@@ -57,7 +57,7 @@ public class SeriesMoreActivity extends AppCompatActivity{
     private KProgressHUD progressHUD;
     SeriesMoreRecycleAdapter seriesMoreRecycleAdapter;
     /**
-     * Static and reassigned by every non-VIP visit, in adshow. twoclick is created but never given
+     * Reassigned by every non-VIP visit, in adshow. twoclick is created but never given
      * an ad unit or loaded here.
      */
     public InterstitialAd mInterstitialAd,twoclick;
@@ -69,7 +69,7 @@ public class SeriesMoreActivity extends AppCompatActivity{
 
     SharedPreferences.Editor editor;
     SharedPreferences sharedPreferences;
-    private int count,getCount;
+    private int count,storedCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class SeriesMoreActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayOptions(android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.movie_action_bar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView mTitleTextView = (TextView) findViewById(R.id.txtMovieTitle);
+        TextView mTitleTextView = findViewById(R.id.txtMovieTitle);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -89,8 +89,6 @@ public class SeriesMoreActivity extends AppCompatActivity{
         editor = sharedPreferences.edit();
 
         if(!LoginActivity.isVip){
-            // Dereferences MainActivity's static interstitial. A null field there would crash this
-            // screen for non-VIP users.
             if (MainActivity.mInterstitialAd.isLoaded()) {
                 MainActivity.mInterstitialAd.show();
             }
@@ -116,7 +114,7 @@ public class SeriesMoreActivity extends AppCompatActivity{
             EpisodeSum_Url = "sum/anime/episode/";
         }
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
         DataSeriesItem = new ArrayList<>();
         episodeSumItem = new ArrayList<>();
         DataSeriesEpisodeAll = new ArrayList<>();
@@ -159,7 +157,7 @@ public class SeriesMoreActivity extends AppCompatActivity{
                                                                 DataSeriesItem.add(MainActivity.SeriesItem.get(i));
                                                }else if(strSeriesTitle.contains("Season")) {
                                                      // Season lists exclude season "0" and "99". The
-                                                     // first check reads the Room row, and the second
+                                                     // first check reads allitems.series, and the second
                                                      // reads MainActivity's list at the same index.
                                                      if(!allitems.series.get(i).getSeason().equals("0") && !MainActivity.SeriesItem.get(i).getSeason().equals("99"))
                                                             DataSeriesItem.add(MainActivity.SeriesItem.get(i));
@@ -257,10 +255,10 @@ public class SeriesMoreActivity extends AppCompatActivity{
      */
     public void adshow(){
         if (LoginActivity.isVip){
-            mAdView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+            mAdView2 = findViewById(R.id.adView2);
             mAdView2.setVisibility(View.GONE);
         }else{
-            mAdView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+            mAdView2 = findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView2.loadAd(adRequest);
 
@@ -278,11 +276,11 @@ public class SeriesMoreActivity extends AppCompatActivity{
             // sees the new value.
             count++;
             editor.putInt("twoclick",count).commit();
-            getCount = sharedPreferences.getInt("twoclick",0);
+            storedCount = sharedPreferences.getInt("twoclick",0);
             // Resets to 0 after the fourth visit. For example, counts of 1, 2 and 3 do nothing,
             // and 4 triggers a reload and a reset, so the reload happens on every fourth non-VIP
             // visit.
-            if(getCount==4){
+            if(storedCount==4){
             MainActivity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 editor.putInt("twoclick",0).commit();
             }

@@ -128,14 +128,14 @@ public class Settings extends AppCompatActivity {
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // findPreference returns null if R.xml.settings has no "facebook" key, and the next
             // line would then throw.
-            Preference facebook = (Preference) findPreference("facebook");
+            Preference facebook = findPreference("facebook");
             facebook.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference p) {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(
                             Uri.parse(VersionChecker.getFacebookPageURL(getActivity())));
-                    startActivity(intent2);
+                    startActivity(intent);
                     return true;
                 }
 

@@ -47,7 +47,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Launch screen. It loads an interstitial shared through a static field, then either shows the
+ * Launch screen. It loads an interstitial, then either shows the
  * region check or the force-update check, and finally routes to onboarding or login.
  */
 public class SplashScreenActivity extends AppCompatActivity {
@@ -62,7 +62,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Static so other screens can read the last update list; it stays null until the update call
      * succeeds.
      */
-    public static ArrayList<ForceUpdateItem> ForceUpdateItem;
+    public static ArrayList<ForceUpdateItem> forceUpdateItems;
 
     private CountryItem countryItem;
 
@@ -102,8 +102,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().hide();
-        txtAppName = (TextView) findViewById(R.id.txtAppName);
-        txtVersion = (TextView) findViewById(R.id.txtVersion);
+        txtAppName = findViewById(R.id.txtAppName);
+        txtVersion = findViewById(R.id.txtVersion);
         typeFaceManager = new TypeFaceManager(getAssets());
         txtAppName.setTypeface(typeFaceManager.getRobotoBold());
         txtVersion.setTypeface(typeFaceManager.getRobotoBold());
@@ -238,14 +238,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ArrayList<ForceUpdateItem>> call, Response<ArrayList<ForceUpdateItem>> response) {
                     if (response.isSuccessful()) {
-                        ForceUpdateItem = response.body();
-                        Log.d("MSUB",ForceUpdateItem.get(0).version + " Version");
+                        forceUpdateItems = response.body();
+                        Log.d("MSUB",forceUpdateItems.get(0).version + " Version");
                         // Matching versions go straight on. For other versions, show "0" means the
                         // update prompt is suppressed.
-                        if (ForceUpdateItem.get(0).version.equals("6.0")) {
+                        if (forceUpdateItems.get(0).version.equals("6.0")) {
                             TimerGotoMain(2000);
                         } else {
-                            if (ForceUpdateItem.get(0).show.equals("0")) {
+                            if (forceUpdateItems.get(0).show.equals("0")) {
                                 TimerGotoMain(2000);
                             } else {
                                 AppUpdate();
@@ -301,12 +301,12 @@ public class SplashScreenActivity extends AppCompatActivity {
      * activity handles it.
      */
     private void GoGooglePlaystore() {
-        String app_playstore_link = getPackageName();
+        String packageName = getPackageName();
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_playstore_link));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             startActivities(new Intent[]{intent});
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_playstore_link));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             startActivities(new Intent[]{intent});
         }
     }
@@ -315,7 +315,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * force "0" offers a later option; any other value offers only Install or Exit.
      */
     private void AppUpdate() {
-        if (ForceUpdateItem.get(0).force.equals("0")) {
+        if (forceUpdateItems.get(0).force.equals("0")) {
             UpdateNotForceDialog();
         } else {
             UpdateForceDialog();
@@ -326,13 +326,13 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         ArrayList<NewFeatureItem> items = new ArrayList<>();
         NewFeatureItem item = new NewFeatureItem();
-        item.setFeatureDesc(ForceUpdateItem.get(0).status);
+        item.setFeatureDesc(forceUpdateItems.get(0).status);
         item.setFeatureTitle("What's new ");
         item.setImageResource("https://files.example/update/update.gif");
         items.add(item);
         NewItemDialog.init(SplashScreenActivity.this)
-                .setVersionName(ForceUpdateItem.get(0).version)
-                .setDialogTitle("New Features of " + ForceUpdateItem.get(0).version + " Version !")
+                .setVersionName(forceUpdateItems.get(0).version)
+                .setDialogTitle("New Features of " + forceUpdateItems.get(0).version + " Version !")
                 .setPositiveButtonTitle("Install")
                 .setNeutralButtonTitle("Show Me Later")
                 .setCancelable(false)
@@ -344,10 +344,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Play links open the store listing for this package name rather than the
                         // given URL; other links open as given.
-                        if (ForceUpdateItem.get(0).downloadlink.contains("play.google.com")) {
+                        if (forceUpdateItems.get(0).downloadlink.contains("play.google.com")) {
                             GoGooglePlaystore();
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ForceUpdateItem.get(0).downloadlink));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(forceUpdateItems.get(0).downloadlink));
                             startActivity(intent);
                         }
 
@@ -366,13 +366,13 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         ArrayList<NewFeatureItem> items = new ArrayList<>();
         NewFeatureItem item = new NewFeatureItem();
-        item.setFeatureDesc(ForceUpdateItem.get(0).status);
+        item.setFeatureDesc(forceUpdateItems.get(0).status);
         item.setFeatureTitle("What's new ");
         item.setImageResource("https://files.example/update/update.gif");
         items.add(item);
         NewItemDialog.init(SplashScreenActivity.this)
-                .setVersionName(ForceUpdateItem.get(0).version)
-                .setDialogTitle("New Features of " + ForceUpdateItem.get(0).version + " Version !")
+                .setVersionName(forceUpdateItems.get(0).version)
+                .setDialogTitle("New Features of " + forceUpdateItems.get(0).version + " Version !")
                 .setPositiveButtonTitle("Install")
                 .setNeutralButtonTitle("Exit")
                 .setCancelable(false)
@@ -382,10 +382,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                 .setCancelButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (ForceUpdateItem.get(0).downloadlink.contains("play.google.com")) {
+                        if (forceUpdateItems.get(0).downloadlink.contains("play.google.com")) {
                             GoGooglePlaystore();
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ForceUpdateItem.get(0).downloadlink));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(forceUpdateItems.get(0).downloadlink));
                             startActivity(intent);
                         }
 

@@ -46,7 +46,7 @@ public class UpComingActivity extends AppCompatActivity {
     private com.google.android.gms.ads.AdView mAdView;
     private InterstitialAd fInterstitialAd;
     private KProgressHUD progressHUD;
-    public static ArrayList<UpComingItem> UpComingItem;
+    public static ArrayList<UpComingItem> upComingItems;
 
     private TimeLineAdapter mTimeLineAdapter;
     private List<TimeLineModel> mDataList = new ArrayList<>();
@@ -62,8 +62,6 @@ public class UpComingActivity extends AppCompatActivity {
         // Non-VIP users see MainActivity's interstitial if it has loaded and get a banner; VIP
         // users get the banner hidden.
         if (!LoginActivity.isVip){
-        // Depends on MainActivity having created its interstitial; if that static is still null
-        // this throws.
         if (MainActivity.mInterstitialAd.isLoaded()) {
             MainActivity.mInterstitialAd.show();
         }
@@ -75,14 +73,14 @@ public class UpComingActivity extends AppCompatActivity {
             mAdView.setVisibility(View.GONE);
         }
         typeFaceManager = new TypeFaceManager(getAssets());
-        TextView view = (TextView) findViewById(R.id.txtMovieTitle);
+        TextView view = findViewById(R.id.txtMovieTitle);
         view.setTypeface(typeFaceManager.getNotoSans());
         view.setTextSize(15);
         view.setText("Upcoming Movies & Series");
         // Replaced wholesale by the response body; this empty list only covers the time before the
         // response arrives.
-        UpComingItem = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        upComingItems = new ArrayList<>();
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(getLinearLayoutManager());
         mRecyclerView.setHasFixedSize(true);
         // Cancellable, so the user can dismiss the wait while the request carries on.
@@ -101,7 +99,7 @@ public class UpComingActivity extends AppCompatActivity {
                 public void onResponse(Call<ArrayList<UpComingItem>> call, Response<ArrayList<UpComingItem>> response) {
                     if (response.isSuccessful()) {
                         progressHUD.dismiss();
-                        UpComingItem = response.body();
+                        upComingItems = response.body();
 
                         initView();
                     } else {
@@ -142,8 +140,8 @@ public class UpComingActivity extends AppCompatActivity {
     private void setDataListItems() {
 
 
-        for (int i = 0; i < UpComingItem.size(); i++) {
-            mDataList.add(new TimeLineModel(UpComingItem.get(i).getName(), UpComingItem.get(i).getDate(), UpComingItem.get(i).getStatus(), UpComingItem.get(i).getImage()));
+        for (int i = 0; i < upComingItems.size(); i++) {
+            mDataList.add(new TimeLineModel(upComingItems.get(i).getName(), upComingItems.get(i).getDate(), upComingItems.get(i).getStatus(), upComingItems.get(i).getImage()));
         }
     }
 

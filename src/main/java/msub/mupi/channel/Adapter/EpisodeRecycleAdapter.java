@@ -194,12 +194,12 @@ public class EpisodeRecycleAdapter extends RecyclerView.Adapter<EpisodeRecycleAd
 
         public CustomViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.card);
-            txtEpsName = (TextView) view.findViewById(R.id.txtEpName);
-            txtDownloadCount = (TextView) view.findViewById(R.id.txtDownloadCount);
-            txtViewCount = (TextView) view.findViewById(R.id.txtViewCount);
-            btnDots = (ImageButton) view.findViewById(R.id.btnDots);
-            txtFilesize = (TextView) view.findViewById(R.id.txtFileSize);
+            cardView = view.findViewById(R.id.card);
+            txtEpsName = view.findViewById(R.id.txtEpName);
+            txtDownloadCount = view.findViewById(R.id.txtDownloadCount);
+            txtViewCount = view.findViewById(R.id.txtViewCount);
+            btnDots = view.findViewById(R.id.btnDots);
+            txtFilesize = view.findViewById(R.id.txtFileSize);
 
         }
 

@@ -133,7 +133,7 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
 
                 progressHUD.show();
                 RetrofitClient.getInstance()
-                        .getShowLive()
+                        .getShowLiveApi()
                         .getShowLive(footBallItem.getId())
                         .enqueue(new Callback<FootBallItem>() {
                             @Override
@@ -242,13 +242,13 @@ public class FootBallRecycleAdapter extends RecyclerView.Adapter<FootBallRecycle
 
         public CustomViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.card);
-            this.txtTime = (TextView) view.findViewById(R.id.txtTime);
-            this.txtDate = (TextView) view.findViewById(R.id.txtDate);
-            this.txtLeague = (TextView) view.findViewById(R.id.txtleague);
-            this.imgAway = (ImageView) view.findViewById(R.id.imgAway);
-            this.imgHome = (ImageView) view.findViewById(R.id.imgHome);
-            this.txtMatch = (TextView) view.findViewById(R.id.txtMatch);
+            this.cardView = view.findViewById(R.id.card);
+            this.txtTime = view.findViewById(R.id.txtTime);
+            this.txtDate = view.findViewById(R.id.txtDate);
+            this.txtLeague = view.findViewById(R.id.txtleague);
+            this.imgAway = view.findViewById(R.id.imgAway);
+            this.imgHome = view.findViewById(R.id.imgHome);
+            this.txtMatch = view.findViewById(R.id.txtMatch);
         }
 
         public TextView getTxtTime() {

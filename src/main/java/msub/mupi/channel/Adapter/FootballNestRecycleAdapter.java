@@ -35,9 +35,9 @@ public class FootballNestRecycleAdapter extends RecyclerView.Adapter<FootballNes
         public VerticalViewHolder(View view) {
 
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view1);
-            this.textView = (TextView) view.findViewById(R.id.txtTitle);
-            this.btnMore = (Button) view.findViewById(R.id.btnMore);
+            this.recyclerView = view.findViewById(R.id.recycler_view1);
+            this.textView = view.findViewById(R.id.txtTitle);
+            this.btnMore = view.findViewById(R.id.btnMore);
         }
     }
 

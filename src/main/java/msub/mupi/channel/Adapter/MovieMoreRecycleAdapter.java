@@ -192,15 +192,15 @@ public class MovieMoreRecycleAdapter extends RecyclerView.Adapter<MovieMoreRecyc
         public CustomViewHolder(View view) {
             super(view);
 
-            this.imgPhoto = (ImageView) view.findViewById(R.id.movie_img_id);
-            this.txtQuality = (BootstrapButton) view.findViewById(R.id.txtQuality);
-            this.imgGenre = (CircleImageView) view.findViewById(R.id.imgGenre);
-            this.cardView = (CardView) view.findViewById(R.id.card);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-            this.txtMovieTitle = (TextView) view.findViewById(R.id.txtMovieTitle);
-            this.txtMovieYear = (TextView) view.findViewById(R.id.txtMovieYear);
-            this.txtImdb = (TextView) view.findViewById(R.id.txtImdb);
-            this.txtImdbStar = (TextView) view.findViewById(R.id.txtImdbStar);
+            this.imgPhoto = view.findViewById(R.id.movie_img_id);
+            this.txtQuality = view.findViewById(R.id.txtQuality);
+            this.imgGenre = view.findViewById(R.id.imgGenre);
+            this.cardView = view.findViewById(R.id.card);
+            this.progressBar = view.findViewById(R.id.progressBar);
+            this.txtMovieTitle = view.findViewById(R.id.txtMovieTitle);
+            this.txtMovieYear = view.findViewById(R.id.txtMovieYear);
+            this.txtImdb = view.findViewById(R.id.txtImdb);
+            this.txtImdbStar = view.findViewById(R.id.txtImdbStar);
 
         }
 

@@ -46,9 +46,9 @@ public class MovieNestRecycleAdapter extends RecyclerView.Adapter<MovieNestRecyc
         public VerticalViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view1);
-            textView = (TextView) itemView.findViewById(R.id.txtTitle);
-            btnMore = (Button) itemView.findViewById(R.id.btnMore);
+            recyclerView = itemView.findViewById(R.id.recycler_view1);
+            textView = itemView.findViewById(R.id.txtTitle);
+            btnMore = itemView.findViewById(R.id.btnMore);
 
         }
     }

@@ -57,15 +57,15 @@ public class MovieRecycleAdapter extends RecyclerView.Adapter<MovieRecycleAdapte
 
         public CustomViewHolder(View view) {
             super(view);
-            imgPhoto = (ImageView) view.findViewById(R.id.movie_img_id);
-            txtQuality = (BootstrapButton) view.findViewById(R.id.txtQuality);
-            imgGenre = (CircleImageView) view.findViewById(R.id.imgGenre);
-            cardView = (CardView) view.findViewById(R.id.card);
-            progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-            txtMovieTitle = (TextView) view.findViewById(R.id.txtMovieTitle);
-            txtMovieYear = (TextView) view.findViewById(R.id.txtMovieYear);
-            txtImdb = (TextView) view.findViewById(R.id.txtImdb);
-            txtImdbStar = (TextView) view.findViewById(R.id.txtImdbStar);
+            imgPhoto = view.findViewById(R.id.movie_img_id);
+            txtQuality = view.findViewById(R.id.txtQuality);
+            imgGenre = view.findViewById(R.id.imgGenre);
+            cardView = view.findViewById(R.id.card);
+            progressBar = view.findViewById(R.id.progressBar);
+            txtMovieTitle = view.findViewById(R.id.txtMovieTitle);
+            txtMovieYear = view.findViewById(R.id.txtMovieYear);
+            txtImdb = view.findViewById(R.id.txtImdb);
+            txtImdbStar = view.findViewById(R.id.txtImdbStar);
 
         }
 

@@ -42,9 +42,9 @@ public class SerieNestRecycleAdapter extends RecyclerView.Adapter<SerieNestRecyc
             super(itemView);
 
 
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view1);
-            textView = (TextView) itemView.findViewById(R.id.txtTitle);
-            btnMore = (Button) itemView.findViewById(R.id.btnMore);
+            recyclerView = itemView.findViewById(R.id.recycler_view1);
+            textView = itemView.findViewById(R.id.txtTitle);
+            btnMore = itemView.findViewById(R.id.btnMore);
 
         }
     }

@@ -187,16 +187,16 @@ public class SeriesMoreRecycleAdapter extends RecyclerView.Adapter<SeriesMoreRec
         public CustomViewHolder(View view) {
             super(view);
 
-            this.imgPhoto = (ImageView) view.findViewById(R.id.movie_img_id);
-            this.txtSeriesTitle = (TextView) view.findViewById(R.id.txtSeriesTitle);
-            progressBar=(ProgressBar)view.findViewById(R.id.progressBar);
-            this.txtSeasonNumber = (TextView) view.findViewById(R.id.txtSeasonNumber);
-            this.txtEpisodeNumber = (TextView) view.findViewById(R.id.txtEpisodeNumber);
-            this.txtQuality = (TextView) view.findViewById(R.id.txtQuality);
-            this.txtGenre = (TextView) view.findViewById(R.id.txtGenre);
-            this.txtViewCount = (TextView) view.findViewById(R.id.txtViewCount);
-            this.txtDownload = (TextView) view.findViewById(R.id.txtDownload);
-            this.cardView = (CardView) view.findViewById(R.id.card);
+            this.imgPhoto = view.findViewById(R.id.movie_img_id);
+            this.txtSeriesTitle = view.findViewById(R.id.txtSeriesTitle);
+            progressBar=view.findViewById(R.id.progressBar);
+            this.txtSeasonNumber = view.findViewById(R.id.txtSeasonNumber);
+            this.txtEpisodeNumber = view.findViewById(R.id.txtEpisodeNumber);
+            this.txtQuality = view.findViewById(R.id.txtQuality);
+            this.txtGenre = view.findViewById(R.id.txtGenre);
+            this.txtViewCount = view.findViewById(R.id.txtViewCount);
+            this.txtDownload = view.findViewById(R.id.txtDownload);
+            this.cardView = view.findViewById(R.id.card);
 
 
         }

@@ -39,14 +39,14 @@ public class MySwitchPreference extends SwitchPreference {
         // context.
         notosans = TypeFaceProvider.getTypeFace(MyApplication.context, "NotoSans");
 
-        TextView title = (TextView) view.findViewById(android.R.id.title);
+        TextView title = view.findViewById(android.R.id.title);
         title.setTypeface(notosans);
         title.setTextColor(Color.RED);
 
 
         // The summary view is assumed to exist. If the layout lacks android.R.id.summary,
         // findViewById returns null and this throws.
-        TextView summary = (TextView) view.findViewById(android.R.id.summary);
+        TextView summary = view.findViewById(android.R.id.summary);
         summary.setTypeface(notosans);
         summary.setTextColor(Color.RED);
     }

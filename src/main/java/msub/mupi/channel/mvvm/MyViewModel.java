@@ -49,7 +49,8 @@ public class MyViewModel extends ViewModel {
                                 movies.setValue(response.body().movies);
                             } else {
                                 // A failed HTTP status leaves both LiveData values unset, so
-                                // observers receive nothing; it is told as a failure is.
+                                // observers receive nothing; the same dialog as for a network
+                                // failure is shown.
                                 MyDialog.show(context,"Error : ","Please Try Again");
                             }
                         }

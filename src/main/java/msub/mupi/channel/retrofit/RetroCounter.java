@@ -105,10 +105,10 @@ public class RetroCounter {
              }
              else
              {
-                 Intent i_BigDaddy = new Intent(context, PlayerActivity.class);
-                 i_BigDaddy.putExtra("title", mvtitle);
-                 i_BigDaddy.putExtra("stream", stream);
-                 context.startActivity(i_BigDaddy);
+                 Intent playerIntent = new Intent(context, PlayerActivity.class);
+                 playerIntent.putExtra("title", mvtitle);
+                 playerIntent.putExtra("stream", stream);
+                 context.startActivity(playerIntent);
 
              }
              // Dismissed after startActivity on both branches, so the HUD stays up until the next
@@ -179,10 +179,10 @@ public class RetroCounter {
                 else
                 {
                     kProgressHUD.dismiss();
-                    Intent i_BigDaddy = new Intent(context, PlayerActivity.class);
-                    i_BigDaddy.putExtra("title", mvtitle);
-                    i_BigDaddy.putExtra("stream", stream);
-                    context.startActivity(i_BigDaddy);
+                    Intent playerIntent = new Intent(context, PlayerActivity.class);
+                    playerIntent.putExtra("title", mvtitle);
+                    playerIntent.putExtra("stream", stream);
+                    context.startActivity(playerIntent);
                 }
             }
 

@@ -104,10 +104,10 @@ public class RetroEpisodeCounter {
                 }
                 else
                 {
-                    Intent i_BigDaddy = new Intent(context, PlayerActivity.class);
-                    i_BigDaddy.putExtra("title", mvtitle);
-                    i_BigDaddy.putExtra("stream", stream);
-                    context.startActivity(i_BigDaddy);
+                    Intent playerIntent = new Intent(context, PlayerActivity.class);
+                    playerIntent.putExtra("title", mvtitle);
+                    playerIntent.putExtra("stream", stream);
+                    context.startActivity(playerIntent);
 
                 }
                 // Dismissed only after the target activity has been started.
@@ -180,10 +180,10 @@ public class RetroEpisodeCounter {
                 else
                 {
                     kProgressHUD.dismiss();
-                    Intent i_BigDaddy = new Intent(context, PlayerActivity.class);
-                    i_BigDaddy.putExtra("title", mvtitle);
-                    i_BigDaddy.putExtra("stream", stream);
-                    context.startActivity(i_BigDaddy);
+                    Intent playerIntent = new Intent(context, PlayerActivity.class);
+                    playerIntent.putExtra("title", mvtitle);
+                    playerIntent.putExtra("stream", stream);
+                    context.startActivity(playerIntent);
                 }
             }
 

@@ -43,8 +43,8 @@ public class RetrofitClient {
     public Api getForceUpdateApi() { return api; }
     public Api getCountryApi() { return api; }
     public Api getAllApi() { return api; }
-    public Api getStream() { return api; }
-    public Api getRelatedMovies() { return api; }
+    public Api getStreamApi() { return api; }
+    public Api getRelatedMoviesApi() { return api; }
     public Api getVipUserApi() { return api; }
     public Api getDevices() { return api; }
     public Api sendDevice() { return api; }
@@ -52,6 +52,6 @@ public class RetrofitClient {
     public Api getUpComingApi() { return api; }
     public Api getReportsApi() { return api; }
     public Api getEpisodesApi() { return api; }
-    public Api getRelatedSeason() { return api; }
-    public Api getShowLive() { return api; }
+    public Api getSeasonApi() { return api; }
+    public Api getShowLiveApi() { return api; }
 }

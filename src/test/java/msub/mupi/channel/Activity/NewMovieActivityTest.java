@@ -67,7 +67,7 @@ public class NewMovieActivityTest {
     }
 
     private static MoviesItem fromBackend(String id) throws Exception {
-        return RetrofitClient.getInstance().getStream().getStream(id).execute().body();
+        return RetrofitClient.getInstance().getStreamApi().getStream(id).execute().body();
     }
 
     @Test

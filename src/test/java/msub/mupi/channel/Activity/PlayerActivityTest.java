@@ -44,7 +44,7 @@ public class PlayerActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.init();
         Screens.signedOut(Screens.host());
-        movie = RetrofitClient.getInstance().getStream().getStream("101").execute().body();
+        movie = RetrofitClient.getInstance().getStreamApi().getStream("101").execute().body();
     }
 
     /** Plays the stream as RetroCounter starts the player; returns the files the backend served for it. */

@@ -40,6 +40,6 @@ public class FootBallRecycleAdapterTest {
         Intent player = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("Golden Eagles vs River United", player.getStringExtra("title"));
-        assertEquals(RetrofitClient.getInstance().getShowLive().getShowLive("402").execute().body().getHd2(), player.getStringExtra("stream"));
+        assertEquals(RetrofitClient.getInstance().getShowLiveApi().getShowLive("402").execute().body().getHd2(), player.getStringExtra("stream"));
     }
 }

@@ -22,7 +22,7 @@ public class AesEncryptDecryptTest {
     @Test
     public void sentLinksDecryptAndLinksLeftOutStayNull() throws Exception {
         // Movie 102 has a VIP stream but no second VIP download
-        MoviesItem movie = RetrofitClient.getInstance().getStream().getStream("102").execute().body();
+        MoviesItem movie = RetrofitClient.getInstance().getStreamApi().getStream("102").execute().body();
         String base = MyApplication.context.getString(R.string.base_url);
         assertEquals(base + "files/vip/hls/m102/index.m3u8", AesEncryptDecrypt.getDecryptedString(movie.getVstream()));
         assertNull(movie.getVdownload2());

@@ -35,14 +35,14 @@ public class RetrofitClientTest {
 
     @Test
     public void movieByIdAnswersThatMovie() throws Exception {
-        MoviesItem movie = RetrofitClient.getInstance().getStream().getStream("104").execute().body();
+        MoviesItem movie = RetrofitClient.getInstance().getStreamApi().getStream("104").execute().body();
         assertEquals("104", movie.getId());
         assertEquals("Drama, Romance", movie.getGenres());
     }
 
     @Test
     public void unknownMovieIdIsAnErrorAnswerWithoutBody() throws Exception {
-        Response<MoviesItem> answer = RetrofitClient.getInstance().getStream().getStream("999").execute();
+        Response<MoviesItem> answer = RetrofitClient.getInstance().getStreamApi().getStream("999").execute();
         assertEquals(404, answer.code());
         assertNull(answer.body());
     }
